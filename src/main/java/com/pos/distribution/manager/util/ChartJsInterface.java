@@ -1,0 +1,8 @@
+package com.pos.distribution.manager.util;
+
+import android.webkit.JavascriptInterface;
+
+public interface ChartJsInterface {
+    @JavascriptInterface
+    void clickOnAndroid();
+}
