@@ -112,7 +112,7 @@ public class HttpMethods {
      * @param observer 订阅者
      * @param method   调用方法
      */
-    public void returnStringText(Subscriber<String> observer, String method, JsonBuilder builder) {
+    public void returnStringText(Subscriber observer, String method, JsonBuilder builder) {
 
         if (URLs.ifShowLog) {
             Log.i("请求url===", URLs.getHost() + method);

@@ -1,0 +1,148 @@
+package com.pos.distribution.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pos.backend.BackendServer;
+import com.pos.distribution.manager.entity.HttpResult;
+import com.pos.distribution.manager.entity.User;
+import com.wfs.util.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared pieces of the tests: one backend stand-in per run, waiting for replies, reading a screen. */
+public final class AppHarness {
+
+    private static BackendServer server;
+
+    private AppHarness() {
+    }
+
+    /** Starts the backend stand-in once and points the app at it through the pos.host setting. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            // The surefire config sets pos.host before the app loads; a run without it takes any free port.
+            String host = System.getProperty("pos.host");
+            server = BackendServer.start(host == null ? 0 : URI.create(host).getPort());
+            System.setProperty("pos.host", server.host());
+        }
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on RxJava's io thread), at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending replies arrive for a short while when there is nothing to wait for. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Signs the seed user in the way LoginActivity leaves the app: user saved, prefs set. */
+    public static void signIn(String phone, String password) {
+        server();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        String reply = post("Login/password_login", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        HttpResult<User> r = new Gson().fromJson(reply, new TypeToken<HttpResult<User>>() {
+        }.getType());
+        app.saveUser(r.getData());
+        SharedPreferencesUtils.setParam(app, "isLogin", true);
+        SharedPreferencesUtils.setParam(app, "token", app.getUser_2().getToken());
+        SharedPreferencesUtils.setParam(app, "shimingtype", app.getUser_2().getCertificat_status());
+        SharedPreferencesUtils.setParam(app, "invite_url", app.getUser_2().getInvite_url());
+    }
+
+    /** POSTs a JSON body to the stand-in as the app does and answers the reply's text. */
+    public static String post(String method, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("pos.host") + method).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        server();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return c.get();
+    }
+
+    /** The texts of the visible TextViews (buttons and fields included) under a view. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

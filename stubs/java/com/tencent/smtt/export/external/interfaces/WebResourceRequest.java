@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent X5 browser SDK (com.tencent.smtt; not served by any registry): the
+ * request handed to WebViewClient.onReceivedError. The app reads nothing from it.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+public interface WebResourceRequest {
+}

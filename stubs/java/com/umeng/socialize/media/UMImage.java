@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize; not served by any registry): an image (by
+ * its URL) used as a share thumbnail.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private final String imageUrl;
+
+    public UMImage(Context context, String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}
