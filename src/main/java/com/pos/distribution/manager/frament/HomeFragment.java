@@ -25,7 +25,7 @@ import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MyShouYiActivity;
 import com.pos.distribution.manager.activity.ReMenHuoDongActivity;
 import com.pos.distribution.manager.activity.ShangXueYuanActivity;
-import com.pos.distribution.manager.activity.Shanghu_tuoZanActivity;
+import com.pos.distribution.manager.activity.TuoZhanShangHuActivity;
 import com.pos.distribution.manager.activity.ShiMingRenZhenActivity;
 import com.pos.distribution.manager.activity.ShiMingRenZhengResultActivity;
 import com.pos.distribution.manager.activity.UrlActivity;
@@ -546,7 +546,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.layout_shanghu_tuozan://商户大拓展
                 if (MyApplication.getInstance().getUser_2().getCertificat_status()== 1) {
-                    Intent intentShopTuozhan = new Intent(mContext, Shanghu_tuoZanActivity.class);
+                    Intent intentShopTuozhan = new Intent(mContext, TuoZhanShangHuActivity.class);
                     mContext.startActivity(intentShopTuozhan);
                 }else{
                     showCustomToast(R.string.shiming_notice);

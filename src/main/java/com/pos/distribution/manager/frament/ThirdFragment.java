@@ -19,7 +19,7 @@ import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MyShouYiActivity;
 import com.pos.distribution.manager.activity.TiShengJiQiaoActivity;
 import com.pos.distribution.manager.activity.TiXianActivity;
-import com.pos.distribution.manager.activity.TiXianJiLuActivity;
+import com.pos.distribution.manager.activity.LeiJiShouYiActivity;
 import com.pos.distribution.manager.entity.HttpResult;
 import com.pos.distribution.manager.entity.ShouYiBean;
 import com.pos.distribution.manager.http.HttpMethods;
@@ -167,7 +167,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener 
                 startActivity(intent);
                 break;
             case R.id.leiji_shouyi_layout:
-                intent = new Intent(mContext, TiXianJiLuActivity.class);
+                intent = new Intent(mContext, LeiJiShouYiActivity.class);
                 startActivity(intent);
                 break;
             case R.id.shouyi_layout:
