@@ -116,6 +116,7 @@ public final class AppHarness {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         server();
+        clicksEnabled();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return c.get();
@@ -143,6 +144,40 @@ public final class AppHarness {
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), out);
             }
+        }
+    }
+
+    /** The text of the latest toast: a plain one, or the app's own (common_toast's toast_text). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null && t.getView().findViewById(R.id.toast_text) != null) {
+            return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A finger drag on the view from its middle by dy pixels (down > 0: pull to refresh; up < 0: load more). */
+    public static void drag(View v, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts after a click runs; each test starts with an
+     * empty main looper, so one posted at the end of the previous test is lost (on a device it runs).
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
