@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // The label is length over 400; for example, 25 characters show "25/400".
-                if (!StringUtils.isEmpty(s.toString())) {
+                if (s != null) {
                     inputNumber.setText(s.toString().length() + "/400");
                 }
 

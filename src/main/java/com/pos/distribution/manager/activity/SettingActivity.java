@@ -36,12 +36,12 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         tvTopTittle.setText("设置");
-        // Result of System/check_update. Only getForce_update() == 1 opens the update dialog; any
-        // other value is reported as already up to date.
+        // Result of System/check_update. A reply carrying a version (the server answers only a newer
+        // one) opens the update dialog; a reply without one is reported as already up to date.
         appUpData=new SubscriberOnNextListener<com.pos.distribution.manager.entity.Version>() {
             @Override
             public void onNext(Version  mobileVersion) {
-                if (mobileVersion.getForce_update() == 1) {
+                if (mobileVersion != null) {
                     Intent intent = new Intent(SettingActivity.this,
                             AppCodeUpActicityDialog.class);
                     intent.putExtra("version", mobileVersion);
