@@ -116,6 +116,7 @@ public final class AppHarness {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         server();
+        clicksEnabled();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return c.get();
@@ -143,6 +144,62 @@ public final class AppHarness {
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), out);
             }
+        }
+    }
+
+    /** The text of the latest toast (BaseActivity shows its own toast view holding R.id.toast_text). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Clicks the view showing this text in the newest showing dialog that holds one. */
+    public static void clickInDialog(String text) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife re-enables clicks through a post). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable posted by the last click has run; Robolectric drops the
+     * main looper's queue between tests, so a test ending right after a click would leave clicks dead.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

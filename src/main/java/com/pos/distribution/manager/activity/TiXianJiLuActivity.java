@@ -277,6 +277,13 @@ public class TiXianJiLuActivity extends BaseActivity {
                }
             }
         });
+        errorTvRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                getData(true);
+            }
+        });
 
 
     }
