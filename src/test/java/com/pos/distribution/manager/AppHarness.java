@@ -167,6 +167,42 @@ public final class AppHarness {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Clicks the view showing this text in the newest showing dialog that holds one. */
+    public static void clickInDialog(String text) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife re-enables clicks through a post). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /**
      * ButterKnife ignores clicks until a runnable it posts after a click runs; each test starts with an
      * empty main looper, so one posted at the end of the previous test is lost (on a device it runs).
