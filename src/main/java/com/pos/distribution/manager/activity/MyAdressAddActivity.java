@@ -291,7 +291,7 @@ public class MyAdressAddActivity extends BaseActivity {
         } else {
             m.put("id", "");
         }
-        m.put("is_default", "1");
+        m.put("is_default", ivSelect.isChecked() ? "1" : "0");
         m.put("mobile", etPhone.getText().toString());
         m.put("province", n_id_country);
         m.put("city", n_id_province);

@@ -116,7 +116,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ShopCartActivity.this, GoodsDetailActivity.class);
-                intent.putExtra("goods_id",adapter.getItem(position).getId());
+                intent.putExtra("goodsid",adapter.getItem(position).getGoods_id());
                 startActivity(intent);
             }
         });
@@ -612,7 +612,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                         // whose "=" opened the dialog.
                         Shopcart goods = adapter.getItem(mPosition);
 
-                        if (goods.getGoods_num() >= 999) {
+                        if (goodsShopNum > 999) {
                             showCustomToast("购买数量最大为999");
                         }else {
                             action = 4;
@@ -662,7 +662,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                 case 2:
                     cart_empty.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.GONE);
-                    subtitle.setVisibility(View.GONE);
+                    subtitle.setVisibility(View.VISIBLE);
                     smartRefreshlayout.finishRefresh();
                     break;
                 case 3:

@@ -116,13 +116,7 @@ public class OrderListViewAdapterNew extends AdapterBase<Order> {
 
         // Listeners are replaced on every bind so that a recycled row acts on its current
         // position, not the one it was created for.
-        holder.orderItemBtCancle.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                orderOperating.cancleOrder(position);
-            }
-        });
+        holder.orderItemBtCancle.setOnClickListener(new OrderListListener(position));
         holder.orderItemBtPay.setOnClickListener(new View.OnClickListener() {
 
             @Override

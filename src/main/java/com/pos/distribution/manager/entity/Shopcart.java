@@ -6,6 +6,7 @@ import java.io.Serializable;
  * 购物车的一行 (Cart/index); a list of them goes in the "buyShopCartList" extra.
  *
  * id : 购物车记录 id (sent as cart_id)
+ * goods_id : 商品 id (the product a row opens)
  * goods_name : 名称
  * goods_price : 单价 text (parsed as double)
  * goods_num : 数量
@@ -14,6 +15,7 @@ import java.io.Serializable;
  */
 public class Shopcart implements Serializable {
     private String id;
+    private String goods_id;
     private String goods_name;
     private String goods_price;
     private int goods_num;
@@ -22,6 +24,10 @@ public class Shopcart implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
     }
 
     public String getGoods_name() {
