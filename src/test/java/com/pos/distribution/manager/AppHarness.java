@@ -145,4 +145,14 @@ public final class AppHarness {
             }
         }
     }
+
+    /** The text of the latest toast: the app's own toasts carry it in a view (common_toast's toast_text). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

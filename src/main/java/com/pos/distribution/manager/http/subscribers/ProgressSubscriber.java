@@ -117,6 +117,7 @@ public class ProgressSubscriber<T>  extends Subscriber<T> implements ProgressCan
                 SharedPreferencesUtils.setParam(context,"isfreshtoken",true);
                 fresh_token();
         }else if (httpResult.getExpire()==-1){
+            SharedPreferencesUtils.setParam(context,"isfreshtoken",false);
             Intent intent = new Intent(context, ServerErrorActicityDialog.class);
             context.startActivity(intent);
         }
