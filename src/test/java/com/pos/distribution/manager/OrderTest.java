@@ -57,6 +57,7 @@ public class OrderTest {
     @After
     public void unpaid() {
         PaymaxSDK.answerPaid = false;
+        AppHarness.server().pageSize = 10;
     }
 
     /** An order made through the server's endpoints and notices, moved on to a state: 1 unpaid, 2 paid, 3 shipped, 4 cancelled, 5 received. */
@@ -210,9 +211,13 @@ public class OrderTest {
         order(2, 1, 2);
         order(3, 1, 3);
         order(4, 1, 4);
+        AppHarness.server().pageSize = 3;
         MyOrderActivity a = orders();
         assertEquals(Arrays.asList("全部", "待付款", "待发货", "已发货", "已失效"), AppHarness.texts(a.findViewById(R.id.car_indicator)));
-        assertEquals(Arrays.asList("已失效", "已发货", "待发货", "待付款"), states(tab(a, 0, 4)));
+        ListView all = tab(a, 0, 3);
+        ShopTest.pull(all, true);
+        AppHarness.waitFor(() -> all.getAdapter().getCount() == 4);
+        assertEquals(Arrays.asList("已失效", "已发货", "待发货", "待付款"), states(all));
         assertEquals(Arrays.asList("待付款"), states(tab(a, 1, 1)));
         assertEquals(Arrays.asList("待发货"), states(tab(a, 2, 1)));
         assertEquals(Arrays.asList("已发货"), states(tab(a, 3, 1)));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -233,6 +234,8 @@ public class ShopTest {
         GoodsDetailActivity detail = follow(shop, GoodsDetailActivity.class);
         AppHarness.waitFor(() -> "新大陆智能POS".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
         assertEquals("299.00元", ((TextView) detail.findViewById(R.id.goods_price)).getText().toString());
+        WebView description = detail.findViewById(R.id.register_xieyi_web_view);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("<p>智能POS，支持收银与会员管理。</p>"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.goods_detail_layout).getVisibility());
     }
 
