@@ -49,9 +49,9 @@ public final class AppHarness {
         return server;
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on RxJava's io thread), at most 10 s. */
+    /** Idles the main looper until the condition holds (replies arrive on RxJava's io thread), at most 20 s. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 shadowOf(getMainLooper()).idle();

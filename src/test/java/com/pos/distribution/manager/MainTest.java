@@ -424,6 +424,8 @@ public class MainTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_product_cancel).getVisibility());
         // the device: storage mounted, on mobile data, installs from this app allowed
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Common.DOWNLOAD_DIR was fixed when the first test of this run loaded it; on a device the storage root never moves
+        ShadowEnvironment.setExternalStorageDirectory(new File(Common.DOWNLOAD_DIR).getParentFile().getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         click(dialog.getWindow().getDecorView(), "立即更新");
         click(dialog("当前不是WIFI在线，下载会产生数据流量，是否下载？"), "确定");
