@@ -220,7 +220,8 @@ final class WalletApi {
             if (img.length > 8 * 1024 * 1024) throw new Fail("图片不能超过8M");
             String ext = imageType(img);
             if (ext == null) throw new Fail("图片格式不正确");
-            String path = "uploads/" + date(s.now(), "yyyyMMdd") + "/" + s.store.newId() + "." + ext;
+            // the time in the name keeps paths unique across reset() (an app caches pictures by URL)
+            String path = "uploads/" + date(s.now(), "yyyyMMdd") + "/" + s.now() + "_" + s.store.newId() + "." + ext;
             s.store.uploads.put(path, img);
             s.log("stored upload " + path + " (" + img.length + " bytes)");
             return obj("message", "上传成功", "url", path);

@@ -43,9 +43,16 @@ public final class AppHarness {
         if (server == null) {
             // The surefire config sets pos.host before the app loads; a run without it takes any free port.
             String host = System.getProperty("pos.host");
-            server = BackendServer.start(host == null ? 0 : URI.create(host).getPort());
-            System.setProperty("pos.host", server.host());
+            try {
+                server = BackendServer.start(host == null ? 0 : URI.create(host).getPort());
+            } catch (java.io.UncheckedIOException e) {
+                // A test class in another Robolectric sandbox (e.g. NATIVE graphics) has its own copy of
+                // this class, whose server holds the port: this sandbox takes a free one.
+                server = BackendServer.start(0);
+            }
         }
+        // pos.host is one for the JVM: point it at this sandbox's server on every use.
+        System.setProperty("pos.host", server.host());
         return server;
     }
 
@@ -201,5 +208,11 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result with start. */
+    public static void answer(Activity caller, Intent start, Activity callee) {
+        shadowOf(caller).receiveResult(start, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle();
     }
 }

@@ -89,7 +89,7 @@ public class WalletTest {
         AppHarness.click(add.findViewById(R.id.btn_next));
         AppHarness.waitFor(add::isFinishing);
         assertEquals("添加成功", AppHarness.toast());
-        returnResult(list, start, add);
+        AppHarness.answer(list, start, add);
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 2);
         // the new card was sent as the default one, so it leads the list and shows the marker
         List<String> first = row(cards, 0);
@@ -118,7 +118,7 @@ public class WalletTest {
         AppHarness.click(edit.findViewById(R.id.btn_next));
         AppHarness.waitFor(edit::isFinishing);
         assertEquals("修改成功", AppHarness.toast());
-        returnResult(list, start, edit);
+        AppHarness.answer(list, start, edit);
         AppHarness.waitFor(() -> row(cards, 0).contains("6222020200112299999"));
         assertTrue(row(cards, 0).contains("中国建设银行"));
         assertEquals(1, cards.getAdapter().getCount());
@@ -163,7 +163,7 @@ public class WalletTest {
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 1);
         tapRow(cards, 0);
         assertTrue(list.isFinishing());
-        returnResult(form, choose, list);
+        AppHarness.answer(form, choose, list);
         assertEquals("6217000010002233445", text(form, R.id.tv_bank_num));
         assertEquals("中国建设银行", text(form, R.id.tv_bank_name));
         AppHarness.click(form.findViewById(R.id.tv_bank_province));
@@ -493,12 +493,6 @@ public class WalletTest {
     private static ListView dialogList(Class<? extends Dialog> cls) {
         AppHarness.waitFor(() -> latest(cls) != null && latest(cls).isShowing());
         return latest(cls).findViewById(R.id.bank_listview);
-    }
-
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Intent start, Activity callee) {
-        shadowOf(caller).receiveResult(start, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        AppHarness.settle();
     }
 
     /** A finger dragging the list by 10 steps of step px (up when negative) and lifting. */
