@@ -145,4 +145,44 @@ public final class AppHarness {
             }
         }
     }
+
+    /** Points the app at a closed port (true) or back at the stand-in (false): the server cannot be reached. */
+    public static void unreachable(boolean down) {
+        System.setProperty("pos.host", down ? "http://127.0.0.1:1/" : server().host());
+    }
+
+    /**
+     * Drags a SmartRefreshLayout by dy pixels and lets go, as a finger does after scrolling its list to the top
+     * (dy > 0: refresh) or to the end (dy < 0: load more).
+     */
+    public static void pull(ViewGroup layout, int dy) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View c = layout.getChildAt(i);
+            if (c instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) c).setSelection(dy < 0 ? ((android.widget.AbsListView) c).getCount() - 1 : 0);
+                c.measure(View.MeasureSpec.makeMeasureSpec(c.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(c.getHeight(), View.MeasureSpec.EXACTLY));
+                c.layout(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
+            }
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = dy < 0 ? Math.max(layout.getHeight() - 5, 5 - dy) : 5;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, y + Integer.signum(dy) * 60, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20, actions[i], 10, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Text of the latest toast shown since ShadowToast.reset(), plain or with the app's own view; null if none. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
+    }
 }

@@ -202,8 +202,8 @@ public class MengYouActivity extends BaseActivity {
             adapter.setList(monthTimeList);
             adapter.setmType(1);
             mPosition = monthTimeList.size() - 1;
-            rb1.setChecked(false);
             rb2.setChecked(true);
+            rb1.setChecked(false);
             adapter.setmPosition(mPosition);
             getMonthData();
         }

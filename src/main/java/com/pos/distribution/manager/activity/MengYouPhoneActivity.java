@@ -253,6 +253,7 @@ public class MengYouPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.error_tv_refresh:
+                getDataList(false);
                 break;
             case R.id.mengyou_moren:
                 mengyouAll.setCompoundDrawables(null, null, xinPinRedDown, null);

@@ -174,8 +174,8 @@ public class ShangHuActivity extends BaseActivity {
             adapter.setList(monthTimeList);
             adapter.setmType(1);
             mPosition = monthTimeList.size() - 1;
-            rb1.setChecked(false);
             rb2.setChecked(true);
+            rb1.setChecked(false);
             adapter.setmPosition(mPosition);
             getMonthData();
         }

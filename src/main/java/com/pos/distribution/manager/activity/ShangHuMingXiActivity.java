@@ -238,6 +238,12 @@ public class ShangHuMingXiActivity extends BaseActivity {
                 }
             }
         });
+        errorTvRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getData(true);
+            }
+        });
 
     }
 

@@ -115,8 +115,8 @@ public class TuoZhanShangHuActivity extends BaseActivity {
             }
         };
         // toString() here requires getParam to return a non-null value.
-        tvName.setText(SharedPreferencesUtils.getParam(this, "", "tzname").toString());
-        tvPhone.setText(SharedPreferencesUtils.getParam(this, "", "tzphone").toString());
+        tvName.setText(SharedPreferencesUtils.getParam(this, "tzname", "").toString());
+        tvPhone.setText(SharedPreferencesUtils.getParam(this, "tzphone", "").toString());
         getManufacturer();
     }
 

@@ -1,0 +1,174 @@
+package com.pos.distribution.manager;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.pos.distribution.manager.activity.MainActivity;
+import com.pos.distribution.manager.activity.ReMenHuoDongActivity;
+import com.pos.distribution.manager.activity.ShaiDanActivity;
+import com.pos.distribution.manager.activity.ShangXueYuanActivity;
+import com.pos.distribution.manager.activity.UrlActivity;
+import com.pos.distribution.manager.adapter.ShareDailog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static android.os.Looper.getMainLooper;
+import static com.pos.distribution.manager.AllyTest.rows;
+import static com.pos.distribution.manager.TerminalTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11, pages: hot activities, the business school and the show-order web page. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest extends SignedInCase {
+
+
+    static Intent openedRow(android.app.Activity a, ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(UrlActivity.class.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void hotActivitiesPagedAndOpened() {
+        server.pageSize = 1;
+        ReMenHuoDongActivity a = AppHarness.launch(ReMenHuoDongActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_invest_list);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() == 1);
+        ViewGroup refresh = a.findViewById(R.id.home_refreshLayout);
+        AppHarness.pull(refresh, -400);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() == 2);
+        AppHarness.pull(refresh, -400);
+        AppHarness.waitFor(() -> "数据加载完毕".equals(AppHarness.toast()));
+        assertEquals(Arrays.asList("拓展商户冲榜赛", "邀请盟友送流量卡"), rows(list));
+        Intent page = openedRow(a, list, 1);
+        assertEquals(server.host() + "page/activity?id=2", page.getStringExtra("url"));
+        assertEquals("邀请盟友送流量卡", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void businessSchoolByCategory() {
+        server.pageSize = 1;
+        ShangXueYuanActivity a = AppHarness.launch(ShangXueYuanActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_invest_list);
+        RecyclerView cats = a.findViewById(R.id.recyclerView);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() == 1 && cats.getAdapter().getItemCount() == 2);
+        assertEquals("收益是怎么计算的 分润、激活奖励与团队奖励", rows(list).get(0));
+        ViewGroup refresh = a.findViewById(R.id.home_refreshLayout);
+        AppHarness.pull(refresh, -400);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("如何绑定第一台机具 三步完成商户绑定", rows(list).get(1));
+        AppHarness.pull(refresh, -400);
+        AppHarness.waitFor(() -> "数据加载完毕".equals(AppHarness.toast()));
+        // the second category
+        MerchantTest.pickTime(a, 1);
+        AppHarness.waitFor(() -> rows(list).equals(Arrays.asList("拓展商户的五个技巧 从身边的小店做起")));
+        Intent page = openedRow(a, list, 0);
+        assertEquals(server.host() + "page/article?id=3", page.getStringExtra("url"));
+        assertEquals("拓展商户的五个技巧", page.getStringExtra("title"));
+    }
+
+    static String get(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The web engine's part (Robolectric has none): follows a link the way WebView does, asking the client first. */
+    static void follow(ShadowWebView engine, WebView view, String url) {
+        assertFalse(engine.getWebViewClient().shouldOverrideUrlLoading(view, url));
+        engine.pushEntryToHistory(url);
+    }
+
+    /** The web engine's part: runs a page's JsInteraction.method('a', ...) call on the object the app registered. */
+    static void runScript(ShadowWebView engine, String call) throws Exception {
+        Matcher m = Pattern.compile("JsInteraction\\.(\\w+)\\(([^)]*)\\)").matcher(call);
+        assertTrue(call, m.find());
+        Object bridge = engine.getJavascriptInterface("JsInteraction");
+        String[] args = m.group(2).isEmpty() ? new String[0] : m.group(2).replaceAll("^'|'$", "").split("','");
+        for (Method method : bridge.getClass().getMethods())
+            if (method.getName().equals(m.group(1)) && method.getParameterCount() == args.length
+                    && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                method.invoke(bridge, (Object[]) args);
+                return;
+            }
+        throw new AssertionError("no JsInteraction." + m.group(1));
+    }
+
+    @Test
+    public void showOrderPageBridgeAndBack() throws Exception {
+        String url = MyApplication.getInstance().getUser_2().getShow_order_url();
+        assertEquals(server.host() + "page/show_order?code=A10001", url);
+        ShaiDanActivity a = AppHarness.launch(ShaiDanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShaiDanActivity.class).putExtra("url", url));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        WebView view = (WebView) ((ViewGroup) a.findViewById(R.id.register_xieyi_web_view)).getChildAt(0);
+        ShadowWebView engine = shadowOf(view);
+        assertEquals(url, engine.getLastLoadedUrl());
+        engine.pushEntryToHistory(url);
+        String html = get(url);
+        assertTrue(html, html.contains("商户 3 户"));
+        // the share button's script reaches JsOperator, which opens the share sheet
+        Matcher share = Pattern.compile("onclick=\"(JsInteraction\\.share[^\"]*)\"").matcher(html);
+        assertTrue(share.find());
+        runScript(engine, share.group(1));
+        AppHarness.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDailog);
+        ShadowDialog.getLatestDialog().dismiss();
+        // the detail link, then back: first within the page
+        Matcher detail = Pattern.compile("href=\"([^\"]*detail=1)\"").matcher(html);
+        assertTrue(detail.find());
+        follow(engine, view, detail.group(1));
+        assertTrue(get(detail.group(1)).contains("本月收益明细"));
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(url, view.getUrl());
+        // the page's close button goes back like the back key: out of the page, to the main screen
+        Matcher close = Pattern.compile("onclick=\"(JsInteraction\\.back\\(\\))\"").matcher(html);
+        assertTrue(close.find());
+        runScript(engine, close.group(1));
+        AppHarness.settle();
+        assertTrue(a.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagingRulesAndRetries() {
+        // an empty list says so, without a retry
+        java.util.List<com.pos.backend.Store.Row> seeded = new java.util.ArrayList<>(server.store().activities);
+        server.store().activities.clear();
+        ReMenHuoDongActivity empty = AppHarness.launch(ReMenHuoDongActivity.class, null);
+        AppHarness.waitFor(() -> text(empty, R.id.error_tv_notice).equals("抱歉哦,暂无热门活动"));
+        assertEquals(View.GONE, empty.findViewById(R.id.error_tv_refresh).getVisibility());
+        server.store().activities.addAll(seeded);
+        // a failed load offers a retry that loads the list
+        ListView list = failThenRetry(ReMenHuoDongActivity.class, R.id.lv_invest_list);
+        assertEquals(2, list.getAdapter().getCount());
+        // a pull-down starts again from page 1: the list is replaced, not added to
+        server.requestLog.clear();
+        AppHarness.pull((ViewGroup) list.getParent(), 400);
+        AppHarness.waitFor(() -> MerchantTest.logged(server, "Activity/lists", "\"page\":1"));
+        AppHarness.settle();
+        assertEquals(2, list.getAdapter().getCount());
+    }
+}
