@@ -18,6 +18,7 @@ import com.pos.backend.Store;
 import com.pos.distribution.manager.activity.JiJuManageActivity;
 import com.pos.distribution.manager.activity.JiJu_huaBoActivity;
 import com.pos.distribution.manager.activity.MainActivity;
+import com.pos.distribution.manager.activity.ShangHuMingXiActivity;
 import com.pos.distribution.manager.activity.TestScanActivity;
 import com.pos.distribution.manager.activity.TuoZhanShangHuActivity;
 import com.pos.distribution.manager.adapter.JiJuListAdapter;
@@ -151,6 +152,8 @@ public class TerminalTest extends SignedInCase {
         Store.Merchant m = st.merchant(st.terminal("100000004").merchant_id);
         assertEquals("西城花店", m.name);
         assertEquals("13600000009", m.mobile);
+        ShangHuMingXiActivity count = AppHarness.launch(ShangHuMingXiActivity.class, null);
+        AppHarness.waitFor(() -> text(count, R.id.shanghu_number).equals("4"));
         // the next visit starts with the name and phone of the last merchant
         TuoZhanShangHuActivity again = AppHarness.launch(TuoZhanShangHuActivity.class, null);
         assertEquals("西城花店", text(again, R.id.tv_name));
