@@ -51,8 +51,12 @@ public final class AppHarness {
                 server = BackendServer.start(0);
             }
         }
-        // pos.host is one for the JVM: point it at this sandbox's server on every use.
-        System.setProperty("pos.host", server.host());
+        // pos.host is one for the JVM: point it at this sandbox's server when another sandbox had it.
+        String me = String.valueOf(System.identityHashCode(AppHarness.class));
+        if (!me.equals(System.getProperty("pos.host.sandbox"))) {
+            System.setProperty("pos.host.sandbox", me);
+            System.setProperty("pos.host", server.host());
+        }
         return server;
     }
 
