@@ -180,4 +180,18 @@ public final class AppHarness {
             throw new AssertionError(e);
         }
     }
+
+    /** Launches the activity while the backend stand-in is down (nothing answers) and waits for cond; starts it again. */
+    public static <T extends Activity> T launchServerDown(Class<T> cls, java.util.function.Predicate<T> cond) {
+        BackendServer s = server();
+        int port = s.port();
+        s.stop();
+        try {
+            T a = launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+            waitFor(() -> cond.test(a));
+            return a;
+        } finally {
+            s.listen(port);
+        }
+    }
 }

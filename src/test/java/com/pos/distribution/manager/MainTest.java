@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import com.pos.backend.BackendServer;
 import com.pos.distribution.manager.activity.JiJuManageActivity;
 import com.pos.distribution.manager.activity.JiJuWuLiaoActivity;
 import com.pos.distribution.manager.activity.JiJu_huaBoActivity;
@@ -200,19 +199,11 @@ public class MainTest {
 
     @Test
     public void homeErrorPageRetries() {
-        BackendServer server = AppHarness.server();
-        int port = server.port();
         AppHarness.signIn(ZHANG, "123456");
-        server.stop();
-        MainActivity main;
-        try {
-            main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-            AppHarness.waitFor(() -> main.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
-            assertEquals("网络中断，请检查您的网络状态", text(main, R.id.tv_no_data));
-            assertEquals(View.GONE, main.findViewById(R.id.home_refreshLayout).getVisibility());
-        } finally {
-            server.listen(port);
-        }
+        MainActivity main = AppHarness.launchServerDown(MainActivity.class,
+                m -> m.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals("网络中断，请检查您的网络状态", text(main, R.id.tv_no_data));
+        assertEquals(View.GONE, main.findViewById(R.id.home_refreshLayout).getVisibility());
         main.findViewById(R.id.tv_refresh_btn).performClick();
         AppHarness.waitFor(() -> main.findViewById(R.id.layout_error).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_refreshLayout).getVisibility());
@@ -424,6 +415,8 @@ public class MainTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_product_cancel).getVisibility());
         // the device: storage mounted, on mobile data, installs from this app allowed
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // (a device keeps one storage; Robolectric gives each test another, while Common's paths stay from the first)
+        ShadowEnvironment.setExternalStorageDirectory(new File(Common.DOWNLOAD_DIR).getParentFile().getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         click(dialog.getWindow().getDecorView(), "立即更新");
         click(dialog("当前不是WIFI在线，下载会产生数据流量，是否下载？"), "确定");

@@ -217,17 +217,10 @@ public class ServiceTest {
             server.pageSize = 10;
         }
         // the server fails: the error page; its retry loads the list
-        int port = server.port();
         AppHarness.signIn(MainTest.ZHANG, "123456");
-        server.stop();
-        MessageListActivity failed;
-        try {
-            failed = AppHarness.launch(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
-            AppHarness.waitFor(() -> failed.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
-            assertEquals("获取数据失败,请重试", text(failed, R.id.error_tv_notice));
-        } finally {
-            server.listen(port);
-        }
+        MessageListActivity failed = AppHarness.launchServerDown(MessageListActivity.class,
+                m -> m.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals("获取数据失败,请重试", text(failed, R.id.error_tv_notice));
         failed.findViewById(R.id.error_tv_refresh).performClick();
         waitForTitles(failed, "结算时间调整", "欢迎使用POS管家");
         assertEquals(View.GONE, failed.findViewById(R.id.error_layout).getVisibility());
