@@ -4,26 +4,31 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
-
+import com.lkl.pay.app.application.ApplicationController;
+import com.pos.distribution.manager.activity.ChangeJieSuanActivity;
 import com.pos.distribution.manager.activity.JiJuManageActivity;
 import com.pos.distribution.manager.activity.JiJuWuLiaoActivity;
 import com.pos.distribution.manager.activity.JiJu_huaBoActivity;
 import com.pos.distribution.manager.activity.LeiJiShouYiActivity;
+import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MengYouActivity;
 import com.pos.distribution.manager.activity.MengYouPhoneActivity;
 import com.pos.distribution.manager.activity.MyShouYiActivity;
 import com.pos.distribution.manager.activity.MyTeamActivity;
 import com.pos.distribution.manager.activity.PaiHangBangActivity;
+import com.pos.distribution.manager.activity.PermissionsActivity;
 import com.pos.distribution.manager.activity.ReMenHuoDongActivity;
 import com.pos.distribution.manager.activity.ShaiDanActivity;
 import com.pos.distribution.manager.activity.ShangHuActivity;
@@ -31,27 +36,16 @@ import com.pos.distribution.manager.activity.ShangHuManagerActivity;
 import com.pos.distribution.manager.activity.ShangHuMingXiActivity;
 import com.pos.distribution.manager.activity.ShangXueYuanActivity;
 import com.pos.distribution.manager.activity.ShiMingRenZhenActivity;
+import com.pos.distribution.manager.activity.ShiMingRenZhengResultActivity;
 import com.pos.distribution.manager.activity.TiShengJiQiaoActivity;
 import com.pos.distribution.manager.activity.TiXianActivity;
 import com.pos.distribution.manager.activity.TuoZhanShangHuActivity;
+import com.pos.distribution.manager.activity.UrlActivity;
 import com.pos.distribution.manager.activity.YaoQingMengYouActivity;
-import com.pos.distribution.manager.view.NoticeView;
+import com.pos.distribution.manager.adapter.ShareDailog;
 import com.pos.distribution.manager.dialog.AppCodeUpActicityDialog;
 import com.pos.distribution.manager.util.Common;
-import android.os.Environment;
-import org.robolectric.shadows.ShadowEnvironment;
-import java.io.File;
-import java.nio.file.Files;
-import com.pos.distribution.manager.activity.UrlActivity;
-import com.pos.distribution.manager.activity.ChangeJieSuanActivity;
-import com.pos.distribution.manager.adapter.ShareDailog;
-import android.widget.CheckBox;
-import java.util.Arrays;
-import java.util.List;
-import com.lkl.pay.app.application.ApplicationController;
-import com.pos.distribution.manager.activity.MainActivity;
-import com.pos.distribution.manager.activity.PermissionsActivity;
-import com.pos.distribution.manager.activity.ShiMingRenZhengResultActivity;
+import com.pos.distribution.manager.view.NoticeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +54,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +71,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the main screen's tabs, its permission request and its exit. */
+/** Issue 5: the main screen (tabs, permission, exit), its home dashboard, tiles, web pages, invite, tabs' figures and update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

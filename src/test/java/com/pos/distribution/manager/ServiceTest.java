@@ -18,7 +18,6 @@ import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MessageListActivity;
 import com.pos.distribution.manager.activity.MyAdressListActivity;
 import com.pos.distribution.manager.activity.SettingActivity;
-import com.pos.distribution.manager.activity.UrlActivity;
 import com.pos.distribution.manager.dialog.AppCodeUpActicityDialog;
 import com.pos.distribution.manager.entity.MessageCenter;
 import com.pos.distribution.manager.entity.Msg;
@@ -40,7 +39,6 @@ import static com.pos.distribution.manager.MainTest.opens;
 import static com.pos.distribution.manager.MainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: settings, feedback, customer service chat and the message centre, each opened from the profile tab. */
