@@ -43,15 +43,22 @@ public final class AppHarness {
         if (server == null) {
             // The surefire config sets pos.host before the app loads; a run without it takes any free port.
             String host = System.getProperty("pos.host");
-            server = BackendServer.start(host == null ? 0 : URI.create(host).getPort());
-            System.setProperty("pos.host", server.host());
+            try {
+                server = BackendServer.start(host == null ? 0 : URI.create(host).getPort());
+            } catch (java.io.UncheckedIOException e) {
+                // A test class in another Robolectric sandbox (e.g. NATIVE graphics) has its own copy of
+                // this class, whose server holds the port: this sandbox takes a free one.
+                server = BackendServer.start(0);
+            }
         }
+        // pos.host is one for the JVM: point it at this sandbox's server on every use.
+        System.setProperty("pos.host", server.host());
         return server;
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on RxJava's io thread), at most 10 s. */
+    /** Idles the main looper until the condition holds (replies arrive on RxJava's io thread), at most 20 s. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 shadowOf(getMainLooper()).idle();
@@ -167,6 +174,42 @@ public final class AppHarness {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Clicks the view showing this text in the newest showing dialog that holds one. */
+    public static void clickInDialog(String text) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife re-enables clicks through a post). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /**
      * ButterKnife ignores clicks until a runnable it posts after a click runs; each test starts with an
      * empty main looper, so one posted at the end of the previous test is lost (on a device it runs).
@@ -181,17 +224,53 @@ public final class AppHarness {
         }
     }
 
-    /** Launches the activity while the backend stand-in is down (nothing answers) and waits for cond; starts it again. */
+    /** Points the app at a closed port (true) or back at the stand-in (false): the server cannot be reached. */
+    public static void unreachable(boolean down) {
+        System.setProperty("pos.host", down ? "http://127.0.0.1:1/" : server().host());
+    }
+
+    /**
+     * Drags a SmartRefreshLayout by dy pixels and lets go, as a finger does after scrolling its list to the top
+     * (dy > 0: refresh) or to the end (dy < 0: load more).
+     */
+    public static void pull(ViewGroup layout, int dy) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View c = layout.getChildAt(i);
+            if (c instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) c).setSelection(dy < 0 ? ((android.widget.AbsListView) c).getCount() - 1 : 0);
+                c.measure(View.MeasureSpec.makeMeasureSpec(c.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(c.getHeight(), View.MeasureSpec.EXACTLY));
+                c.layout(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
+            }
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = dy < 0 ? Math.max(layout.getHeight() - 5, 5 - dy) : 5;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, y + Integer.signum(dy) * 60, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20, actions[i], 10, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result with start. */
+    public static void answer(Activity caller, Intent start, Activity callee) {
+        shadowOf(caller).receiveResult(start, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle();
+    }
+
+    /** Launches the activity while the stand-in cannot be reached and waits for cond; then points the app back. */
     public static <T extends Activity> T launchServerDown(Class<T> cls, java.util.function.Predicate<T> cond) {
-        BackendServer s = server();
-        int port = s.port();
-        s.stop();
+        unreachable(true);
         try {
-            T a = launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+            clicksEnabled();
+            T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
             waitFor(() -> cond.test(a));
             return a;
         } finally {
-            s.listen(port);
+            unreachable(false);
         }
     }
 }

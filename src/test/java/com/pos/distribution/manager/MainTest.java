@@ -414,7 +414,7 @@ public class MainTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_product_cancel).getVisibility());
         // the device: storage mounted, on mobile data, installs from this app allowed
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // (a device keeps one storage; Robolectric gives each test another, while Common's paths stay from the first)
+        // Common.DOWNLOAD_DIR was fixed when the first test of this run loaded it; on a device the storage root never moves
         ShadowEnvironment.setExternalStorageDirectory(new File(Common.DOWNLOAD_DIR).getParentFile().getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         click(dialog.getWindow().getDecorView(), "立即更新");
