@@ -264,4 +264,17 @@ public final class AppHarness {
         shadowOf(caller).receiveResult(start, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         settle();
     }
+
+    /** Launches the activity while the stand-in cannot be reached and waits for cond; then points the app back. */
+    public static <T extends Activity> T launchServerDown(Class<T> cls, java.util.function.Predicate<T> cond) {
+        unreachable(true);
+        try {
+            clicksEnabled();
+            T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+            waitFor(() -> cond.test(a));
+            return a;
+        } finally {
+            unreachable(false);
+        }
+    }
 }

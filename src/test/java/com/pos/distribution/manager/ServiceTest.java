@@ -18,7 +18,6 @@ import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MessageListActivity;
 import com.pos.distribution.manager.activity.MyAdressListActivity;
 import com.pos.distribution.manager.activity.SettingActivity;
-import com.pos.distribution.manager.activity.UrlActivity;
 import com.pos.distribution.manager.dialog.AppCodeUpActicityDialog;
 import com.pos.distribution.manager.entity.MessageCenter;
 import com.pos.distribution.manager.entity.Msg;
@@ -40,7 +39,6 @@ import static com.pos.distribution.manager.MainTest.opens;
 import static com.pos.distribution.manager.MainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: settings, feedback, customer service chat and the message centre, each opened from the profile tab. */
@@ -217,17 +215,10 @@ public class ServiceTest {
             server.pageSize = 10;
         }
         // the server fails: the error page; its retry loads the list
-        int port = server.port();
         AppHarness.signIn(MainTest.ZHANG, "123456");
-        server.stop();
-        MessageListActivity failed;
-        try {
-            failed = AppHarness.launch(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
-            AppHarness.waitFor(() -> failed.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
-            assertEquals("获取数据失败,请重试", text(failed, R.id.error_tv_notice));
-        } finally {
-            server.listen(port);
-        }
+        MessageListActivity failed = AppHarness.launchServerDown(MessageListActivity.class,
+                m -> m.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals("获取数据失败,请重试", text(failed, R.id.error_tv_notice));
         failed.findViewById(R.id.error_tv_refresh).performClick();
         waitForTitles(failed, "结算时间调整", "欢迎使用POS管家");
         assertEquals(View.GONE, failed.findViewById(R.id.error_layout).getVisibility());
