@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.pos.backend.BackendServer;
@@ -33,6 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
+import static com.pos.distribution.manager.AppHarness.click;
+import static com.pos.distribution.manager.AppHarness.find;
+import static com.pos.distribution.manager.AppHarness.login;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.toast;
+import static com.pos.distribution.manager.AppHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -55,7 +59,7 @@ public class AccountTest {
 
     @Test
     public void passwordLogin() {
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = AppHarness.launch(LoginActivity.class);
         type(a, R.id.login_input_phone, PHONE);
         refused(a, R.id.login_pass, "000000", "密码错误");
         refused(a, R.id.login_input_phone, "13700000009", "该手机号未注册");
@@ -66,7 +70,7 @@ public class AccountTest {
 
     @Test
     public void smsLogin() {
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = AppHarness.launch(LoginActivity.class);
         click(a, R.id.login_yanzhengma_layout);
         assertEquals(View.GONE, a.findViewById(R.id.login_pass_input_layout).getVisibility());
         type(a, R.id.login_input_phone, PHONE);
@@ -98,7 +102,7 @@ public class AccountTest {
 
     @Test
     public void registerWithReferralCode() {
-        RegisteredStey1Activity s1 = open(RegisteredStey1Activity.class);
+        RegisteredStey1Activity s1 = AppHarness.launch(RegisteredStey1Activity.class);
         type(s1, R.id.registered_tuijiema, "B99999");
         click(s1, R.id.registered_next);
         RegisteredStey2Activity bad = AppHarness.launch(RegisteredStey2Activity.class, opened(s1, RegisteredStey2Activity.class));
@@ -121,12 +125,12 @@ public class AccountTest {
         assertTrue(u.rec_code.matches("A\\d+") && !u.rec_code.equals("A10001"));
         // the referrer's team list (MengYouPhoneActivity's) holds the new ally
         assertTrue(AppHarness.post("User/ally_list", "{\"token\":\"" + server.login(PHONE) + "\"}").contains(NEW_PHONE));
-        assertTrue(AppHarness.post("Login/password_login", "{\"mobile\":\"" + NEW_PHONE + "\",\"password\":\"abc123\"}").contains("\"status\":1"));
+        assertTrue(login(NEW_PHONE, "abc123").contains("\"status\":1"));
     }
 
     @Test
     public void forgottenPasswordReset() {
-        ForgetPassCodeActivity f = open(ForgetPassCodeActivity.class);
+        ForgetPassCodeActivity f = AppHarness.launch(ForgetPassCodeActivity.class);
         fillRegistration(f, PHONE, 3);
         toast("密码重置成功，请重新登录");
         assertTrue(f.isFinishing());
@@ -149,7 +153,7 @@ public class AccountTest {
     @Test
     public void changeLoginPhone() {
         AppHarness.signIn(PHONE, "123456");
-        ChangeLoginPhoneActivity c = open(ChangeLoginPhoneActivity.class);
+        ChangeLoginPhoneActivity c = AppHarness.launch(ChangeLoginPhoneActivity.class);
         type(c, R.id.change_new_phone, NEW_PHONE);
         click(c, R.id.login_send_yanzhengma);
         toast("验证码已发送");
@@ -169,9 +173,8 @@ public class AccountTest {
     public void profileTabAndSignOut() {
         AppHarness.signIn(PHONE, "123456");
         String token = pref("token");
-        MainActivity m = open(MainActivity.class);
-        TabHost tabs = m.findViewById(android.R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(3).performClick();
+        MainActivity m = AppHarness.launch(MainActivity.class);
+        MainTest.clickTab(m, 3);
         AppHarness.waitFor(() -> "张三".equals(text(m, R.id.userinfo_nickname)));
         assertEquals("A10001", text(m, R.id.userinfo_tuijianma));
         // the avatar is the server's 64 px picture, not the 48 px placeholder
@@ -195,7 +198,7 @@ public class AccountTest {
         // an expired token is renewed through Tools/refresh_token and the request's reply still arrives
         String token = pref("token");
         server.ageToken(token, server.tokenLifetimeMs + 1000);
-        FeedbackActivity f = open(FeedbackActivity.class);
+        FeedbackActivity f = AppHarness.launch(FeedbackActivity.class);
         type(f, R.id.edit_content, "希望增加夜间模式");
         click(f, R.id.bt_save);
         toast("感谢您的反馈");
@@ -219,7 +222,7 @@ public class AccountTest {
 
         // past the refresh window the refresh is refused: ServerErrorActicityDialog, whose button returns to sign in
         server.ageToken(pref("token"), server.tokenLifetimeMs + server.refreshWindowMs + 1000);
-        FeedbackActivity f2 = open(FeedbackActivity.class);
+        FeedbackActivity f2 = AppHarness.launch(FeedbackActivity.class);
         type(f2, R.id.edit_content, "再提一条");
         click(f2, R.id.bt_save);
         ServerErrorActicityDialog d = AppHarness.launch(ServerErrorActicityDialog.class, opened(f2, ServerErrorActicityDialog.class));
@@ -235,7 +238,7 @@ public class AccountTest {
         click(l, R.id.login_bt_login);
         opened(l, MainActivity.class);
         server.ageToken(pref("token"), server.tokenLifetimeMs + 1000);
-        FeedbackActivity f3 = open(FeedbackActivity.class);
+        FeedbackActivity f3 = AppHarness.launch(FeedbackActivity.class);
         type(f3, R.id.edit_content, "再提一条");
         click(f3, R.id.bt_save);
         toast("感谢您的反馈");
@@ -245,55 +248,41 @@ public class AccountTest {
     @Test
     public void emptyFieldMessages() {
         int requests = server.requestLog.size();
-        LoginActivity l = open(LoginActivity.class);
+        LoginActivity l = AppHarness.launch(LoginActivity.class);
         checks(l, R.id.login_send_yanzhengma, "请输入登录手机号", R.id.login_input_phone, "12345", "请输入正确的手机号码");
         checks(l, R.id.login_bt_login, "请输入正确的手机号码", R.id.login_input_phone, "", "请输入登录手机号",
                 R.id.login_input_phone, PHONE, "请输入登录密码");
         click(l, R.id.login_yanzhengma_layout);
         expect(l, R.id.login_bt_login, "请输入获取的验证码");
 
-        expect(open(RegisteredStey1Activity.class), R.id.registered_next, "请输入推荐码");
+        expect(AppHarness.launch(RegisteredStey1Activity.class), R.id.registered_next, "请输入推荐码");
 
-        Activity r = open(RegisteredStey2Activity.class);
+        Activity r = AppHarness.launch(RegisteredStey2Activity.class);
         expect(r, R.id.registered_send_yanzhengma, "请输入您的手机号码");
         checks(r, R.id.registered_bt_login, "请输入您的手机号码", R.id.registered_input_phone, "12345", "请输入正确的手机号码",
                 R.id.registered_input_phone, NEW_PHONE, "请输入验证码", R.id.registered_input_yanzhengma, "123456",
                 "请输入您的登录密码", R.id.registered_input_pass, "abc123", "请再次输入您的登录密码",
                 R.id.registered_input_sure_pass, "abc124", "两次密码不一致");
-        Activity forget = open(ForgetPassCodeActivity.class);
+        Activity forget = AppHarness.launch(ForgetPassCodeActivity.class);
         expect(forget, R.id.registered_send_yanzhengma, "请输入您的手机号码");
         checks(forget, R.id.registered_bt_login, "请输入您的手机号码", R.id.registered_input_phone, "12345", "请输入验证码",
                 R.id.registered_input_yanzhengma, "123456", "请输入您的登录密码", R.id.registered_input_pass, "abc123",
                 "请再次输入您的登录密码", R.id.registered_input_sure_pass, "abc124", "两次密码不一致");
 
-        checks(open(ChangePassActivity.class), R.id.bt_save, "请输入旧密码", R.id.change_pass_old_pass, "123456", "请输入新密码",
+        checks(AppHarness.launch(ChangePassActivity.class), R.id.bt_save, "请输入旧密码", R.id.change_pass_old_pass, "123456", "请输入新密码",
                 R.id.change_pass_pass, "654321", "请再次输入新密码", R.id.change_pass_sure_pass, "654320", "两次密码不一致,请重新输入");
 
-        ChangeLoginPhoneActivity p = open(ChangeLoginPhoneActivity.class);
+        ChangeLoginPhoneActivity p = AppHarness.launch(ChangeLoginPhoneActivity.class);
         expect(p, R.id.login_send_yanzhengma, "请输入您的手机号码");
         checks(p, R.id.bt_save, "请输入您的身份证号", R.id.change_phone_idcar, "110101199001011234", "请输入您的新手机号码",
                 R.id.change_new_phone, NEW_PHONE, "请输入验证码");
 
-        FeedbackActivity f = open(FeedbackActivity.class);
+        FeedbackActivity f = AppHarness.launch(FeedbackActivity.class);
         expect(f, R.id.bt_save, "请输入您的宝贵意见");
         assertEquals("nothing was sent", requests, server.requestLog.size());
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T open(Class<T> cls) {
-        return AppHarness.launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then idles so the click debouncer takes the next click. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private static void expect(Activity a, int id, String message) {
         org.robolectric.shadows.ShadowToast.reset();
@@ -312,14 +301,6 @@ public class AccountTest {
         }
     }
 
-    private static void toast(String message) {
-        try {
-            AppHarness.waitFor(() -> message.equals(AppHarness.toast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + message + ", latest " + AppHarness.toast());
-        }
-    }
-
     /** Waits for the activity to start cls (other starts before it are passed over) and answers that intent. */
     private static Intent opened(Activity a, Class<?> cls) {
         Intent[] found = new Intent[1];
@@ -334,32 +315,8 @@ public class AccountTest {
         return found[0];
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String pref(String key) {
         return (String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    private static String login(String phone, String password) {
-        return AppHarness.post("Login/password_login", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}");
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Sends a code of the type to the phone from a registered_* form, then fills the form and submits. */
@@ -376,7 +333,7 @@ public class AccountTest {
 
     /** ChangePassActivity with the current password given and 654321 as the new one, saved. */
     private ChangePassActivity changePass(String current) {
-        ChangePassActivity c = open(ChangePassActivity.class);
+        ChangePassActivity c = AppHarness.launch(ChangePassActivity.class);
         type(c, R.id.change_pass_old_pass, current);
         type(c, R.id.change_pass_pass, "654321");
         type(c, R.id.change_pass_sure_pass, "654321");

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pos.backend.Store;
 import com.pos.distribution.manager.activity.MyAdressAddActivity;
@@ -13,7 +12,6 @@ import com.pos.distribution.manager.dialog.CheckAddressTypesDialog;
 import com.pos.distribution.manager.entity.AddressIDModel;
 import com.pos.distribution.manager.entity.MyAddressListModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +21,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.pos.distribution.manager.AppHarness.follow;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.toast;
+import static com.pos.distribution.manager.AppHarness.type;
 import static com.pos.distribution.manager.ShopTest.clickRow;
-import static com.pos.distribution.manager.ShopTest.follow;
 import static com.pos.distribution.manager.ShopTest.press;
 import static com.pos.distribution.manager.ShopTest.row;
 import static com.pos.distribution.manager.ShopTest.store;
 import static com.pos.distribution.manager.ShopTest.tap;
-import static com.pos.distribution.manager.ShopTest.text;
-import static com.pos.distribution.manager.ShopTest.toast;
-import static com.pos.distribution.manager.ShopTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,22 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: delivery addresses (list, add, edit, delete, default, three-level region picker). */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    @Before
-    public void seed() {
-        AppHarness.server().reset();
-        AppHarness.signIn("13800000000", "123456");
-        ShopTest.clicksEnabled();
-    }
+public class AddressTest extends SignedInCase {
 
     static void second() {
-        AppHarness.post("User/add_address", "{\"token\":\"" + token() + "\",\"id\":\"\",\"name\":\"王五\",\"mobile\":\"13700000000\","
-                + "\"province\":\"2\",\"city\":\"21\",\"area\":\"211\",\"address\":\"体育西路2号\",\"is_default\":\"0\"}");
+        AppHarness.postSigned("User/add_address", "\"id\":\"\",\"name\":\"王五\",\"mobile\":\"13700000000\","
+                + "\"province\":\"2\",\"city\":\"21\",\"area\":\"211\",\"address\":\"体育西路2号\",\"is_default\":\"0\"");
     }
 
     static MyAdressListActivity list(int rows) {
-        MyAdressListActivity a = AppHarness.launch(MyAdressListActivity.class, null);
+        MyAdressListActivity a = AppHarness.launch(MyAdressListActivity.class);
         AppHarness.waitFor(() -> rows(a).getAdapter().getCount() == rows);
         return a;
     }
@@ -64,26 +55,13 @@ public class AddressTest {
     }
 
     static Store.Address stored(String name) {
-        for (Store.Address x : store().addresses) {
-            if (x.name.equals(name)) {
-                return x;
-            }
-        }
-        throw new AssertionError(name);
+        return store().addresses.stream().filter(x -> x.name.equals(name)).findFirst().get();
     }
 
     static void fill(MyAdressAddActivity f, String name, String phone, String detail) {
-        ((TextView) f.findViewById(R.id.et_People)).setText(name);
-        ((TextView) f.findViewById(R.id.et_Phone)).setText(phone);
-        ((TextView) f.findViewById(R.id.et_detailAddress)).setText(detail);
-    }
-
-    static List<String> options(ListView l) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            out.add(((AddressIDModel) l.getAdapter().getItem(i)).getName());
-        }
-        return out;
+        type(f, R.id.et_People, name);
+        type(f, R.id.et_Phone, phone);
+        type(f, R.id.et_detailAddress, detail);
     }
 
     /** Opens the region picker and picks one option on each of its three levels. */
@@ -100,7 +78,7 @@ public class AddressTest {
                     level.add(r.name);
                 }
             }
-            AppHarness.waitFor(() -> options(l).equals(level));
+            AppHarness.waitFor(() -> AppHarness.items(l, AddressIDModel::getName).equals(level));
             int i = level.indexOf(pick);
             parent = Integer.parseInt(((AddressIDModel) l.getAdapter().getItem(i)).getId());
             clickRow(l, i);
@@ -145,7 +123,7 @@ public class AddressTest {
         CheckBox def = f.findViewById(R.id.iv_Select);
         assertTrue(def.isChecked() && !def.isEnabled());
         region(f, "北京市", "北京市", "朝阳区");
-        ((TextView) f.findViewById(R.id.et_detailAddress)).setText("建国路8号");
+        type(f, R.id.et_detailAddress, "建国路8号");
         tap(f, R.id.save_Address);
         toast("修改成功");
         Store.Address s = stored("张三");
@@ -172,7 +150,7 @@ public class AddressTest {
         press("确定");
         toast("删除成功");
         assertTrue(f.isFinishing());
-        shadowOf(a).receiveResult(edit, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        AppHarness.answer(a, edit, f);
         assertEquals(0, rows(a).getAdapter().getCount());
         assertTrue(AppHarness.texts(a.findViewById(R.id.tv_error_layout)).contains("您还未创建收货地址哦~"));
         assertTrue(store().addresses.isEmpty());
@@ -208,7 +186,7 @@ public class AddressTest {
         toast("请输入详细地址");
         assertEquals(1, store().addresses.size());
         // ticked as default, it becomes the only default
-        ((TextView) f.findViewById(R.id.et_detailAddress)).setText("知春路3号");
+        type(f, R.id.et_detailAddress, "知春路3号");
         ((CheckBox) f.findViewById(R.id.iv_Select)).performClick();
         tap(f, R.id.save_Address);
         toast("添加成功");

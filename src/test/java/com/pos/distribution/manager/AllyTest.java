@@ -1,7 +1,6 @@
 package com.pos.distribution.manager;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -25,11 +24,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.pos.distribution.manager.AppHarness.opened;
+import static com.pos.distribution.manager.AppHarness.text;
 import static com.pos.distribution.manager.MerchantTest.daysAgo;
 import static com.pos.distribution.manager.MerchantTest.figures;
 import static com.pos.distribution.manager.MerchantTest.logged;
 import static com.pos.distribution.manager.MerchantTest.pickTime;
-import static com.pos.distribution.manager.TerminalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class AllyTest extends SignedInCase {
 
     @Test
     public void alliesByDayAndMonth() {
-        MengYouActivity a = AppHarness.launch(MengYouActivity.class, null);
+        MengYouActivity a = AppHarness.launch(MengYouActivity.class);
         AppHarness.waitFor(() -> text(a, R.id.tv_user_name).equals("张三") && text(a, R.id.tv_xiaji_money).equals("52.36元"));
         assertEquals(Arrays.asList("3人", "3户", "2户"), figures(a, R.id.tv_guimo, R.id.tv_register_time, R.id.tv_tuijiema));
         // today: 李四's merchant paid 800, the team reward is 0.16
@@ -80,7 +80,7 @@ public class AllyTest extends SignedInCase {
     public void directoryShowsARegisteredAllyPaged() {
         register("13700000001", "A10001");
         server.pageSize = 2;
-        MengYouPhoneActivity a = AppHarness.launch(MengYouPhoneActivity.class, null);
+        MengYouPhoneActivity a = AppHarness.launch(MengYouPhoneActivity.class);
         ListView list = a.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 2 && text(a, R.id.tuijian_name).equals("平台客服"));
         assertEquals("盟友人数共4人  累计达标商户3户", text(a, R.id.tv_tongji));
@@ -102,7 +102,7 @@ public class AllyTest extends SignedInCase {
 
     @Test
     public void teamByDayAndMonth() {
-        MyTeamActivity a = AppHarness.launch(MyTeamActivity.class, null);
+        MyTeamActivity a = AppHarness.launch(MyTeamActivity.class);
         AppHarness.waitFor(() -> text(a, R.id.tv_register_time).equals("4户") && text(a, R.id.tv_money).equals("0户"));
         assertEquals(Arrays.asList("张三", "3人", "3户"), figures(a, R.id.tv_user_name, R.id.tv_guimo, R.id.tv_tuijiema));
         int[] team = {R.id.mengyou_number, R.id.shanghu_number, R.id.tv_money};
@@ -119,24 +119,24 @@ public class AllyTest extends SignedInCase {
     @Test
     public void rankingShowsOwnPlace() {
         AppHarness.signIn("13800000001", "123456");
-        PaiHangBangActivity a = AppHarness.launch(PaiHangBangActivity.class, null);
+        PaiHangBangActivity a = AppHarness.launch(PaiHangBangActivity.class);
         ListView list = a.findViewById(R.id.listview);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("TOP3", text(a, R.id.tv_top_num));
         assertEquals("您已入榜", text(a, R.id.if_shangbang));
         assertEquals(Arrays.asList("1 张三 471.96", "2 孙七 162.60", "3 李四 157.08"), rows(list));
         a.findViewById(R.id.tv_up).performClick();
-        assertEquals(TiShengJiQiaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TiShengJiQiaoActivity.class.getName(), opened(a));
     }
 
     @Test
     public void levelTipsAndTheirButtons() {
-        TiShengJiQiaoActivity a = AppHarness.launch(TiShengJiQiaoActivity.class, null);
+        TiShengJiQiaoActivity a = AppHarness.launch(TiShengJiQiaoActivity.class);
         AppHarness.waitFor(() -> text(a, R.id.tv_level).equals("3级"));
         int[] stars = {R.id.wujiao_cb1, R.id.wujiao_cb2, R.id.wujiao_cb3, R.id.wujiao_cb4, R.id.wujiao_cb5};
         for (int i = 0; i < 5; i++) assertEquals(i < 3, ((CheckBox) a.findViewById(stars[i])).isChecked());
         a.findViewById(R.id.tv_tuozhan_shanghu).performClick();
-        assertEquals(JiJuManageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JiJuManageActivity.class.getName(), opened(a));
         AppHarness.settle();
         a.findViewById(R.id.tv_yaoqing_mengyou).performClick();
         Intent invite = shadowOf(a).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class AllyTest extends SignedInCase {
         assertEquals(server.host() + "page/invite?code=A10001", invite.getStringExtra("url"));
         AppHarness.settle();
         a.findViewById(R.id.tv_shenqing_jiju).performClick();
-        assertEquals(JiJuWuLiaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JiJuWuLiaoActivity.class.getName(), opened(a));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class AllyTest extends SignedInCase {
 
         // someone outside any team has no allies
         AppHarness.signIn("13900000000", "123456");
-        MengYouPhoneActivity none = AppHarness.launch(MengYouPhoneActivity.class, null);
+        MengYouPhoneActivity none = AppHarness.launch(MengYouPhoneActivity.class);
         AppHarness.waitFor(() -> text(none, R.id.error_tv_notice).equals("抱歉哦,暂无盟友"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pos.backend.BackendServer;
+import com.pos.distribution.manager.activity.PermissionsActivity;
 import com.pos.distribution.manager.entity.HttpResult;
 import com.pos.distribution.manager.entity.User;
 import com.wfs.util.SharedPreferencesUtils;
@@ -98,8 +99,7 @@ public final class AppHarness {
     public static void signIn(String phone, String password) {
         server();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        String reply = post("Login/password_login", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}");
-        HttpResult<User> r = new Gson().fromJson(reply, new TypeToken<HttpResult<User>>() {
+        HttpResult<User> r = new Gson().fromJson(login(phone, password), new TypeToken<HttpResult<User>>() {
         }.getType());
         app.saveUser(r.getData());
         SharedPreferencesUtils.setParam(app, "isLogin", true);
@@ -123,6 +123,10 @@ public final class AppHarness {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, null);
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -167,6 +171,16 @@ public final class AppHarness {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for this toast, then drops the toasts so that the next wait needs a new one. */
+    public static void toast(String text) {
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", latest " + toast());
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
     /** A finger drag on the view from its middle by dy pixels (down > 0: pull to refresh; up < 0: load more). */
     public static void drag(View v, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -180,20 +194,33 @@ public final class AppHarness {
 
     /** Clicks the view showing this text in the newest showing dialog that holds one. */
     public static void clickInDialog(String text) {
+        click(dialog(text), text);
+    }
+
+    /** The window (its views) of the newest showing dialog that shows the text. */
+    public static View dialog(String text) {
         List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            android.app.Dialog d = shown.get(i);
-            View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
-            if (v != null) {
-                v.performClick();
-                settle();
-                return;
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
+                return shown.get(i).getWindow().getDecorView();
             }
         }
         throw new AssertionError("no dialog shows " + text);
     }
 
-    private static View find(View v, String text) {
+    /** Clicks the visible TextView (button) under root whose text is the given one, then lets its work run. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        org.junit.Assert.assertNotNull("no view showing " + text, v);
+        v.performClick();
+        settle();
+    }
+
+    /** The visible TextView under v (a visible view) that shows the text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -212,6 +239,10 @@ public final class AppHarness {
     public static void click(View v) {
         v.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     /**
@@ -276,5 +307,94 @@ public final class AppHarness {
         } finally {
             unreachable(false);
         }
+    }
+
+    /** The text of the TextView with this id on the screen. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id under the view (a list row, a dialog). */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the activity started next, or null. */
+    public static String opened(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The activity the screen started next: asserts its class and launches it with that intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
+        return launch(cls, next);
+    }
+
+    /** Runs the PermissionsActivity the caller started and hands its answer back to the caller. */
+    public static void answerPermission(Activity caller, boolean grant) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals(PermissionsActivity.class.getName(), asked.getComponent().getClassName());
+        PermissionsActivity perm = Robolectric.buildActivity(PermissionsActivity.class, asked).setup().get();
+        if (!perm.isFinishing()) {
+            // the system's permission prompt: the user answers
+            String[] wanted = shadowOf(perm).getLastRequestedPermission().requestedPermissions;
+            int[] answers = new int[wanted.length];
+            java.util.Arrays.fill(answers, grant ? 0 : -1);
+            perm.onRequestPermissionsResult(shadowOf(perm).getLastRequestedPermission().requestCode, wanted, answers);
+        }
+        org.junit.Assert.assertTrue(perm.isFinishing());
+        shadowOf(caller).receiveResult(asked, shadowOf(perm).getResultCode(), null);
+        settle();
+    }
+
+    /** The newest shown dialog of this class, or null. */
+    public static <D extends android.app.Dialog> D latest(Class<D> cls) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i))) {
+                return cls.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** What each item of the list's adapter says, as f reads it. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<String> items(android.widget.AdapterView<?> list, java.util.function.Function<T, String> f) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(f.apply((T) list.getAdapter().getItem(i)));
+        }
+        return out;
+    }
+
+    /** The page at the url, as a browser gets it. */
+    public static String get(String url) {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Password sign-in on the stand-in; answers the reply's text. */
+    public static String login(String phone, String password) {
+        return post("Login/password_login", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+    }
+
+    /** The signed-in user's token. */
+    public static String token() {
+        return MyApplication.getInstance().getUser_2().getToken();
+    }
+
+    /** POSTs the JSON fields with the signed-in user's token first, as the app does. */
+    public static String postSigned(String method, String fields) {
+        return post(method, "{\"token\":\"" + token() + "\"," + fields + "}");
     }
 }

@@ -13,13 +13,11 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.pos.backend.BackendServer;
 import com.pos.distribution.manager.activity.ClipImageActivity;
 import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.MyShouYiActivity;
-import com.pos.distribution.manager.activity.PermissionsActivity;
 import com.pos.distribution.manager.activity.PhotoActivity;
 import com.pos.distribution.manager.activity.ShiMingRenZhenActivity;
 import com.pos.distribution.manager.activity.ShiMingRenZhengResultActivity;
@@ -73,8 +71,8 @@ public class CertificationTest {
     @Test
     public void photosFromCameraGalleryAndCropAreCompressedUploadedAndShown() {
         AppHarness.signIn(NEW_USER, "123456");
-        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class, null);
-        assertEquals("实名认证", ((TextView) form.findViewById(R.id.tv_top_tittle)).getText().toString());
+        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class);
+        assertEquals("实名认证", AppHarness.text(form, R.id.tv_top_tittle));
         // a large camera shot: Luban scales it down by two and re-encodes it before the upload
         Bitmap shown = pick(form, R.id.shenfenzheng_z, "摄像头拍摄", picture(1800, 1200, true), false);
         assertEquals(900, shown.getWidth());
@@ -95,35 +93,35 @@ public class CertificationTest {
     @Test
     public void submitPutsTheUserUnderReviewAndTheHomeTileSaysSo() {
         AppHarness.signIn(NEW_USER, "123456");
-        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class, null);
+        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class);
         pickAll(form);
         fill(form, "王五", "11010119980404456X");
-        AppHarness.click(form.findViewById(R.id.bt_save));
+        AppHarness.click(form, R.id.bt_save);
         AppHarness.waitFor(form::isFinishing);
         assertEquals("提交成功，请等待审核", AppHarness.toast());
         assertEquals(0, server.user(NEW_USER).certificat_status);
         assertEquals("王五", server.store().cert(server.user(NEW_USER).id).name);
         assertEquals(0, SharedPreferencesUtils.getParam(form, "shimingtype", -1));
-        MainActivity main = AppHarness.launch(MainActivity.class, null);
-        AppHarness.click(main.findViewById(R.id.layout_shiming_renzheng));
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.click(main, R.id.layout_shiming_renzheng);
         assertEquals("实名认证审核中", AppHarness.toast());
     }
 
     @Test
     public void resultScreenInvitesOrGoesToTheUserCentre() {
         AppHarness.signIn("13800000000", "123456");
-        MainActivity main = AppHarness.launch(MainActivity.class, null);
-        AppHarness.click(main.findViewById(R.id.layout_shiming_renzheng));
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.click(main, R.id.layout_shiming_renzheng);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShiMingRenZhengResultActivity.class.getName(), next.getComponent().getClassName());
         ShiMingRenZhengResultActivity result = AppHarness.launch(ShiMingRenZhengResultActivity.class, next);
-        AppHarness.click(result.findViewById(R.id.bt_yaoqing));
+        AppHarness.click(result, R.id.bt_yaoqing);
         Intent invite = shadowOf(result).getNextStartedActivity();
         assertEquals(YaoQingMengYouActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(server.host() + "page/invite?code=A10001", invite.getStringExtra("url"));
         assertTrue(result.isFinishing());
         ShiMingRenZhengResultActivity again = AppHarness.launch(ShiMingRenZhengResultActivity.class, next);
-        AppHarness.click(again.findViewById(R.id.bt_userinfo));
+        AppHarness.click(again, R.id.bt_userinfo);
         AppHarness.settle();
         assertEquals("forth", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
         assertTrue(again.isFinishing());
@@ -132,25 +130,25 @@ public class CertificationTest {
     @Test
     public void submitIsRefusedWhileAFieldOrPhotoIsMissingOrWrong() {
         AppHarness.signIn(NEW_USER, "123456");
-        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class, null);
+        ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class);
         String[] says = {"请输入您的真实姓名", "请输入您的身份证号", "请上传身份证正面照片"};
         for (int i = 0; i < says.length; i++) {
-            AppHarness.click(form.findViewById(R.id.bt_save));
+            AppHarness.click(form, R.id.bt_save);
             assertEquals(says[i], AppHarness.toast());
             fill(form, "王五", i == 0 ? "" : "123");
         }
         pick(form, R.id.shenfenzheng_z, "从相册获取", picture(200, 100, false), false);
-        AppHarness.click(form.findViewById(R.id.bt_save));
+        AppHarness.click(form, R.id.bt_save);
         assertEquals("请上传身份证背面照片", AppHarness.toast());
         pick(form, R.id.shenfenzheng_f, "从相册获取", picture(200, 100, false), false);
-        AppHarness.click(form.findViewById(R.id.bt_save));
+        AppHarness.click(form, R.id.bt_save);
         assertEquals("请上传银行卡照片", AppHarness.toast());
         pick(form, R.id.shenfenzheng_bank, "从相册获取", picture(200, 100, false), false);
         // the server checks the number and that nobody holds it certified already
         String[][] cases = {{"123", "身份证号格式不正确"}, {"110101199001011234", "该身份证号已被认证"}};
         for (String[] c : cases) {
             fill(form, "王五", c[0]);
-            AppHarness.click(form.findViewById(R.id.bt_save));
+            AppHarness.click(form, R.id.bt_save);
             AppHarness.waitFor(() -> c[1].equals(AppHarness.toast()));
         }
         assertEquals(-1, server.user(NEW_USER).certificat_status);
@@ -160,20 +158,20 @@ public class CertificationTest {
     @Test
     public void reviewRefusalReopensTheFormAndApprovalUnlocksTheTiles() {
         AppHarness.signIn(IN_REVIEW, "123456");
-        MainActivity main = AppHarness.launch(MainActivity.class, null);
-        AppHarness.click(main.findViewById(R.id.layout_wode_shouyi));
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.click(main, R.id.layout_wode_shouyi);
         assertEquals(main.getString(R.string.shiming_notice), AppHarness.toast());
         server.review(IN_REVIEW, 2);
         reload(main, 2);
-        AppHarness.click(main.findViewById(R.id.layout_shiming_renzheng));
+        AppHarness.click(main, R.id.layout_shiming_renzheng);
         assertEquals("认证失败，请重新提交", AppHarness.toast());
-        assertEquals(ShiMingRenZhenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShiMingRenZhenActivity.class.getName(), AppHarness.opened(main));
         server.review(IN_REVIEW, 1);
         reload(main, 1);
-        AppHarness.click(main.findViewById(R.id.layout_shiming_renzheng));
-        assertEquals(ShiMingRenZhengResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppHarness.click(main.findViewById(R.id.layout_wode_shouyi));
-        assertEquals(MyShouYiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.click(main, R.id.layout_shiming_renzheng);
+        assertEquals(ShiMingRenZhengResultActivity.class.getName(), AppHarness.opened(main));
+        AppHarness.click(main, R.id.layout_wode_shouyi);
+        assertEquals(MyShouYiActivity.class.getName(), AppHarness.opened(main));
     }
 
     // ---- helpers ----
@@ -188,8 +186,8 @@ public class CertificationTest {
     }
 
     private static void fill(Activity form, String name, String idCard) {
-        ((TextView) form.findViewById(R.id.rela_name)).setText(name);
-        ((TextView) form.findViewById(R.id.rela_id_cart)).setText(idCard);
+        AppHarness.type(form, R.id.rela_name, name);
+        AppHarness.type(form, R.id.rela_id_cart, idCard);
     }
 
     private void pickAll(ShiMingRenZhenActivity form) {
@@ -225,8 +223,7 @@ public class CertificationTest {
         ImageView view = form.findViewById(slot);
         int uploads = server.store().uploads.size();
         AppHarness.click(view);
-        Intent permission = shadowOf(form).getNextStartedActivityForResult().intent;
-        AppHarness.answer(form, permission, Robolectric.buildActivity(PermissionsActivity.class, permission).setup().get());
+        AppHarness.answerPermission(form, true);
         AppHarness.clickInDialog(source);
         Intent start = shadowOf(form).getNextStartedActivityForResult().intent;
         Intent photoIntent = new Intent(start).putExtra("if-shear", crop);
@@ -252,7 +249,7 @@ public class CertificationTest {
         if (crop) {
             Intent clipIntent = shadowOf(photo).getNextStartedActivityForResult().intent;
             ClipImageActivity clip = AppHarness.launch(ClipImageActivity.class, clipIntent);
-            AppHarness.click(clip.findViewById(R.id.tv_sure));
+            AppHarness.click(clip, R.id.tv_sure);
             AppHarness.answer(photo, clipIntent, clip);
         }
         assertTrue(photo.isFinishing());

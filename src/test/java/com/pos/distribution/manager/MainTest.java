@@ -53,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,9 +62,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.pos.distribution.manager.AppHarness.answerPermission;
+import static com.pos.distribution.manager.AppHarness.click;
+import static com.pos.distribution.manager.AppHarness.dialog;
+import static com.pos.distribution.manager.AppHarness.get;
+import static com.pos.distribution.manager.AppHarness.opened;
+import static com.pos.distribution.manager.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -85,8 +89,7 @@ public class MainTest {
     /** Signs the user in and opens the main screen as the launcher does. */
     static MainActivity open(String phone) {
         AppHarness.signIn(phone, "123456");
-        Application app = RuntimeEnvironment.getApplication();
-        return AppHarness.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        return AppHarness.launch(MainActivity.class);
     }
 
     /** The main screen with the home dashboard loaded; the permission request it started is dropped. */
@@ -97,16 +100,11 @@ public class MainTest {
         return main;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a view and answers the class of the screen it opened (null: none). */
     static String opens(Activity a, int id) {
         a.findViewById(id).performClick();
         AppHarness.settle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return opened(a);
     }
 
     static TabHost tabs(MainActivity main) {
@@ -295,14 +293,6 @@ public class MainTest {
         return shadowOf((android.webkit.WebView) x5.getChildAt(0)).getLastLoadedUrl();
     }
 
-    static String get(String url) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void inviteShowsTheUsersPageAndItsShareSheetSaysNoShareApp() {
         String invite = AppHarness.server().host() + "page/invite?code=A10001";
@@ -328,10 +318,7 @@ public class MainTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.tv_share).performClick();
-        android.app.Dialog sheet = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            sheet = d instanceof ShareDailog ? d : sheet;
-        }
+        ShareDailog sheet = AppHarness.latest(ShareDailog.class);
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.ib_wechat).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -347,7 +334,7 @@ public class MainTest {
         AppHarness.waitFor(() -> text(main, R.id.add_mengyou_number).length() > 0);
         double allyMoney = Double.parseDouble(text(main, R.id.add_mengyou_number));
         String direct = text(main, R.id.add_mengyou_jihuonumber_number);
-        String reply = AppHarness.post("Ally/index_count", "{\"token\":\"" + MyApplication.getInstance().getUser_2().getToken() + "\"}");
+        String reply = AppHarness.post("Ally/index_count", "{\"token\":\"" + AppHarness.token() + "\"}");
         for (int id : new int[]{R.id.add_mengyou_number, R.id.add_mengyou_jihuonumber_number,
                 R.id.tv_add_team_number, R.id.tv_add_shanghu_number}) {
             assertTrue(reply.contains("\"" + text(main, id) + "\""));
@@ -383,7 +370,7 @@ public class MainTest {
         assertNull(opens(li, R.id.tixian_layout));
         View ask = dialog("请前往个人中心完善结算信息");
         click(ask, "确定");
-        assertEquals(ChangeJieSuanActivity.class.getName(), shadowOf(li).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChangeJieSuanActivity.class.getName(), opened(li));
     }
 
     /** The screens started from a, in order, other than the permission request. */
@@ -431,23 +418,6 @@ public class MainTest {
         assertTrue(Arrays.equals(Files.readAllBytes(new File("target/app.ap_").toPath()), Files.readAllBytes(apk.toPath())));
     }
 
-    /** Runs the PermissionsActivity MainActivity started and hands its answer back to MainActivity. */
-    static void answerPermission(Activity caller, boolean grant) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        assertEquals(PermissionsActivity.class.getName(), asked.getComponent().getClassName());
-        PermissionsActivity perm = Robolectric.buildActivity(PermissionsActivity.class, asked).setup().get();
-        if (!perm.isFinishing()) {
-            // the system's permission prompt: the user answers
-            String[] wanted = shadowOf(perm).getLastRequestedPermission().requestedPermissions;
-            int[] answers = new int[wanted.length];
-            java.util.Arrays.fill(answers, grant ? 0 : -1);
-            perm.onRequestPermissionsResult(shadowOf(perm).getLastRequestedPermission().requestCode, wanted, answers);
-        }
-        assertTrue(perm.isFinishing());
-        shadowOf(caller).receiveResult(asked, shadowOf(perm).getResultCode(), null);
-        AppHarness.settle();
-    }
-
     @Test
     public void phoneStatePermissionInitsLakalaOrPromptsForSettings() throws Exception {
         Field initialised = ApplicationController.class.getDeclaredField("application");
@@ -470,42 +440,5 @@ public class MainTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
-    }
-
-    /** The showing dialog that shows the text (its window's views). */
-    static View dialog(String text) {
-        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
-                return shown.get(i).getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no dialog shows " + text);
-    }
-
-    /** Clicks the visible TextView (button) under root whose text is the given one. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view showing " + text, v);
-        v.performClick();
-        AppHarness.settle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

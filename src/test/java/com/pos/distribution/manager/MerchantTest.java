@@ -22,9 +22,9 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.pos.distribution.manager.TerminalTest.text;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.type;
 import static com.pos.distribution.manager.TerminalTest.toastAfterClick;
-import static com.pos.distribution.manager.TerminalTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,7 @@ public class MerchantTest extends SignedInCase {
 
     @Test
     public void statisticsByDayAndMonth() {
-        ShangHuActivity a = AppHarness.launch(ShangHuActivity.class, null);
+        ShangHuActivity a = AppHarness.launch(ShangHuActivity.class);
         AppHarness.waitFor(() -> text(a, R.id.tv_user_name).equals("张三") && text(a, R.id.tv_money).equals("28000.00元"));
         assertEquals(Arrays.asList("13800000000", "3人", "3户", "2户"),
                 figures(a, R.id.tv_phone, R.id.tv_guimo, R.id.tv_register_time, R.id.tv_tuijiema));
@@ -92,7 +92,7 @@ public class MerchantTest extends SignedInCase {
 
     @Test
     public void searchByNameSnAndPhone() {
-        ShangHuManagerActivity a = AppHarness.launch(ShangHuManagerActivity.class, null);
+        ShangHuManagerActivity a = AppHarness.launch(ShangHuManagerActivity.class);
         ListView list = a.findViewById(R.id.listview);
         type(a, R.id.tv_input_content, "便利");
         a.findViewById(R.id.bt_search).performClick();
@@ -116,7 +116,7 @@ public class MerchantTest extends SignedInCase {
     @Test
     public void flowDetailPagedByType() {
         server.pageSize = 3;
-        ShangHuMingXiActivity a = AppHarness.launch(ShangHuMingXiActivity.class, null);
+        ShangHuMingXiActivity a = AppHarness.launch(ShangHuMingXiActivity.class);
         ListView list = a.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> text(a, R.id.shanghu_number).equals("3") && list.getAdapter().getCount() == 1);
         // today: the 1200 payment on 100000001
@@ -140,7 +140,7 @@ public class MerchantTest extends SignedInCase {
 
     @Test
     public void emptySearchRefusedMonthOpeningAndFlowRetry() {
-        ShangHuManagerActivity m = AppHarness.launch(ShangHuManagerActivity.class, null);
+        ShangHuManagerActivity m = AppHarness.launch(ShangHuManagerActivity.class);
         server.requestLog.clear();
         assertEquals("请输入搜索条件", toastAfterClick(m, R.id.bt_search));
         assertFalse(logged(server, "Ally/search", ""));

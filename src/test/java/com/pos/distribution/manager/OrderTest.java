@@ -19,7 +19,6 @@ import com.pos.distribution.manager.frament.OrderFrament;
 import com.swwx.paymax.PaymaxSDK;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,45 +28,36 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.pos.distribution.manager.AppHarness.follow;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.toast;
 import static com.pos.distribution.manager.ShopTest.cartRow;
-import static com.pos.distribution.manager.ShopTest.follow;
 import static com.pos.distribution.manager.ShopTest.permissions;
 import static com.pos.distribution.manager.ShopTest.press;
 import static com.pos.distribution.manager.ShopTest.row;
 import static com.pos.distribution.manager.ShopTest.store;
 import static com.pos.distribution.manager.ShopTest.tap;
-import static com.pos.distribution.manager.ShopTest.text;
-import static com.pos.distribution.manager.ShopTest.toast;
-import static com.pos.distribution.manager.ShopTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: order confirmation and payment, the order tabs and the order detail. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-
-    @Before
-    public void seed() {
-        AppHarness.server().reset();
-        AppHarness.signIn("13800000000", "123456");
-        ShopTest.clicksEnabled();
-    }
+public class OrderTest extends SignedInCase {
 
     @After
     public void unpaid() {
         PaymaxSDK.answerPaid = false;
-        AppHarness.server().pageSize = 10;
     }
 
     /** An order made through the server's endpoints and notices, moved on to a state: 1 unpaid, 2 paid, 3 shipped, 4 cancelled, 5 received. */
     static String order(int goodsId, int num, int state) {
-        String t = "\"token\":\"" + token() + "\"";
-        String pay = AppHarness.post("Cart/order_test_submit", "{" + t + ",\"type\":1,\"address_id\":\"1\",\"goods_id\":\"" + goodsId
-                + "\",\"goods_num\":\"" + num + "\"}");
+        String pay = AppHarness.postSigned("Cart/order_test_submit", "\"type\":1,\"address_id\":\"1\",\"goods_id\":\"" + goodsId
+                + "\",\"goods_num\":\"" + num + "\"");
         String sn = new JsonParser().parse(pay).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        String id = "\"order_id\":\"" + sn + "\"";
         if (state == 4) {
-            AppHarness.post("Order/order_cancle", "{" + t + ",\"order_id\":\"" + sn + "\"}");
+            AppHarness.postSigned("Order/order_cancle", id);
         }
         if (state == 2 || state == 3 || state == 5) {
             AppHarness.server().markPaid(sn);
@@ -76,18 +66,13 @@ public class OrderTest {
             AppHarness.server().ship(sn);
         }
         if (state == 5) {
-            AppHarness.post("Order/order_confirm", "{" + t + ",\"order_id\":\"" + sn + "\"}");
+            AppHarness.postSigned("Order/order_confirm", id);
         }
         return sn;
     }
 
     static Store.Order stored(String sn) {
-        for (Store.Order o : store().orders) {
-            if (o.order_sn.equals(sn)) {
-                return o;
-            }
-        }
-        throw new AssertionError(sn);
+        return store().orders.stream().filter(o -> o.order_sn.equals(sn)).findFirst().get();
     }
 
     /** The cart's selected rows checked out to the confirmation screen, loaded. */
@@ -116,8 +101,8 @@ public class OrderTest {
 
     @Test
     public void confirmationTakesTheAddressPickedFromTheList() {
-        AppHarness.post("User/add_address", "{\"token\":\"" + token() + "\",\"id\":\"\",\"name\":\"王五\",\"mobile\":\"13700000000\","
-                + "\"province\":\"2\",\"city\":\"22\",\"area\":\"221\",\"address\":\"科技园1栋\",\"is_default\":\"0\"}");
+        AppHarness.postSigned("User/add_address", "\"id\":\"\",\"name\":\"王五\",\"mobile\":\"13700000000\","
+                + "\"province\":\"2\",\"city\":\"22\",\"area\":\"221\",\"address\":\"科技园1栋\",\"is_default\":\"0\"");
         Intent buy = new Intent(RuntimeEnvironment.getApplication(), OrderSureActivity.class)
                 .putExtra("type", 1).putExtra("goods_id", "2").putExtra("goods_num", "1");
         OrderSureActivity sure = AppHarness.launch(OrderSureActivity.class, buy);
@@ -129,7 +114,7 @@ public class OrderTest {
         AppHarness.waitFor(() -> rows.getAdapter().getCount() == 2);
         ShopTest.clickRow(rows, 1);
         assertTrue(list.isFinishing());
-        shadowOf(sure).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppHarness.answer(sure, pick, list);
         assertEquals("王五", text(sure, R.id.address_name));
         assertEquals("广东省深圳市南山区科技园1栋", text(sure, R.id.address_detail));
         // the order is made for that address
@@ -172,7 +157,7 @@ public class OrderTest {
     // ---- the order tabs ----
 
     static MyOrderActivity orders() {
-        return AppHarness.launch(MyOrderActivity.class, null);
+        return AppHarness.launch(MyOrderActivity.class);
     }
 
     /** The list of the tab at this index, after tapping the tab and waiting for its first reply. */
@@ -198,11 +183,7 @@ public class OrderTest {
     }
 
     static List<String> states(ListView l) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            out.add(((Order) l.getAdapter().getItem(i)).getStatus());
-        }
-        return out;
+        return AppHarness.items(l, Order::getStatus);
     }
 
     @Test
@@ -334,12 +315,12 @@ public class OrderTest {
         toast("订单已删除");
         assertTrue(unpaid.isFinishing());
         // the server refuses what a state does not allow
-        String t = "{\"token\":\"" + token() + "\",\"order_id\":\"" + shipped + "\"}";
-        assertTrue(AppHarness.post("Order/order_cancle", t).contains("该订单不能取消"));
-        assertTrue(AppHarness.post("Order/order_delete", t).contains("该订单不能删除"));
-        assertTrue(AppHarness.post("Order/order_test_pay", t).contains("该订单无需支付"));
+        String t = "\"order_id\":\"" + shipped + "\"";
+        assertTrue(AppHarness.postSigned("Order/order_cancle", t).contains("该订单不能取消"));
+        assertTrue(AppHarness.postSigned("Order/order_delete", t).contains("该订单不能删除"));
+        assertTrue(AppHarness.postSigned("Order/order_test_pay", t).contains("该订单无需支付"));
         // a submit without an address makes no order
-        AppHarness.post("User/address_delete", "{\"token\":\"" + token() + "\",\"id\":\"1\"}");
+        AppHarness.postSigned("User/address_delete", "\"id\":\"1\"");
         cartRow(1, 1);
         OrderSureActivity sure = checkout();
         assertEquals(View.VISIBLE, sure.findViewById(R.id.no_address).getVisibility());

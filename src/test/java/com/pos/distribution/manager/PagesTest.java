@@ -22,16 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static android.os.Looper.getMainLooper;
 import static com.pos.distribution.manager.AllyTest.rows;
-import static com.pos.distribution.manager.TerminalTest.text;
+import static com.pos.distribution.manager.AppHarness.get;
+import static com.pos.distribution.manager.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,7 @@ public class PagesTest extends SignedInCase {
     @Test
     public void hotActivitiesPagedAndOpened() {
         server.pageSize = 1;
-        ReMenHuoDongActivity a = AppHarness.launch(ReMenHuoDongActivity.class, null);
+        ReMenHuoDongActivity a = AppHarness.launch(ReMenHuoDongActivity.class);
         ListView list = a.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 1);
         ViewGroup refresh = a.findViewById(R.id.home_refreshLayout);
@@ -69,7 +68,7 @@ public class PagesTest extends SignedInCase {
     @Test
     public void businessSchoolByCategory() {
         server.pageSize = 1;
-        ShangXueYuanActivity a = AppHarness.launch(ShangXueYuanActivity.class, null);
+        ShangXueYuanActivity a = AppHarness.launch(ShangXueYuanActivity.class);
         ListView list = a.findViewById(R.id.lv_invest_list);
         RecyclerView cats = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 1 && cats.getAdapter().getItemCount() == 2);
@@ -86,12 +85,6 @@ public class PagesTest extends SignedInCase {
         Intent page = openedRow(a, list, 0);
         assertEquals(server.host() + "page/article?id=3", page.getStringExtra("url"));
         assertEquals("拓展商户的五个技巧", page.getStringExtra("title"));
-    }
-
-    static String get(String url) throws Exception {
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     /** The web engine's part (Robolectric has none): follows a link the way WebView does, asking the client first. */
@@ -149,7 +142,7 @@ public class PagesTest extends SignedInCase {
         runScript(engine, close.group(1));
         AppHarness.settle();
         assertTrue(a.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHarness.opened(a));
     }
 
     @Test
@@ -157,7 +150,7 @@ public class PagesTest extends SignedInCase {
         // an empty list says so, without a retry
         java.util.List<com.pos.backend.Store.Row> seeded = new java.util.ArrayList<>(server.store().activities);
         server.store().activities.clear();
-        ReMenHuoDongActivity empty = AppHarness.launch(ReMenHuoDongActivity.class, null);
+        ReMenHuoDongActivity empty = AppHarness.launch(ReMenHuoDongActivity.class);
         AppHarness.waitFor(() -> text(empty, R.id.error_tv_notice).equals("抱歉哦,暂无热门活动"));
         assertEquals(View.GONE, empty.findViewById(R.id.error_tv_refresh).getVisibility());
         server.store().activities.addAll(seeded);

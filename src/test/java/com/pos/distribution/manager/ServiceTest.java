@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.pos.distribution.manager.MainTest.click;
-import static com.pos.distribution.manager.MainTest.dialog;
+import static com.pos.distribution.manager.AppHarness.click;
+import static com.pos.distribution.manager.AppHarness.dialog;
+import static com.pos.distribution.manager.AppHarness.text;
 import static com.pos.distribution.manager.MainTest.opens;
-import static com.pos.distribution.manager.MainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,9 +55,7 @@ public class ServiceTest {
         MainActivity main = MainTest.main(phone);
         MainTest.clickTab(main, 3);
         main.findViewById(row).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return AppHarness.launch(cls, intent);
+        return AppHarness.follow(main, cls);
     }
 
     @Test
@@ -118,18 +116,14 @@ public class ServiceTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Msg m = (Msg) list.getAdapter().getItem(i);
             View row = list.getAdapter().getView(i, null, list);
-            String shown = rowText(row, m.getType() == 1 ? R.id.right_msg : R.id.left_msg);
+            String shown = text(row, m.getType() == 1 ? R.id.right_msg : R.id.left_msg);
             out.add((m.getType() == 1 ? "我:" : "客服:") + shown);
         }
         return out;
     }
 
-    static String rowText(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
     static void ask(KeFuActivity kefu, String question, int rows) {
-        ((EditText) kefu.findViewById(R.id.input_text)).setText(question);
+        AppHarness.type(kefu, R.id.input_text, question);
         kefu.findViewById(R.id.send).performClick();
         AppHarness.waitFor(() -> kefu.findViewById(R.id.msg_list_view) != null
                 && ((ListView) kefu.findViewById(R.id.msg_list_view)).getAdapter().getCount() == rows);
@@ -160,12 +154,7 @@ public class ServiceTest {
     }
 
     static List<String> titles(MessageListActivity messages) {
-        ListView list = messages.findViewById(R.id.lv_invest_list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(((MessageCenter) list.getAdapter().getItem(i)).getTitle());
-        }
-        return out;
+        return AppHarness.items(messages.findViewById(R.id.lv_invest_list), MessageCenter::getTitle);
     }
 
     static void waitForTitles(MessageListActivity messages, String... titles) {
@@ -178,7 +167,7 @@ public class ServiceTest {
         assertEquals("消息中心", text(messages, R.id.tv_top_tittle));
         waitForTitles(messages, "结算时间调整", "欢迎使用POS管家");
         View row = ((ListView) messages.findViewById(R.id.lv_invest_list)).getAdapter().getView(0, null, null);
-        assertEquals("每日结算时间调整为次日10点前", rowText(row, R.id.message_desc));
+        assertEquals("每日结算时间调整为次日10点前", text(row, R.id.message_desc));
         ((RadioButton) messages.findViewById(R.id.home_rb2)).setChecked(true);
         waitForTitles(messages, "机具激活奖励已到账");
         ListView list = messages.findViewById(R.id.lv_invest_list);

@@ -3,9 +3,7 @@ package com.pos.distribution.manager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,30 +12,29 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pos.backend.Store;
 import com.pos.distribution.manager.activity.GoodsDetailActivity;
 import com.pos.distribution.manager.activity.JiJuWuLiaoActivity;
 import com.pos.distribution.manager.activity.OrderSureActivity;
-import com.pos.distribution.manager.activity.PermissionsActivity;
 import com.pos.distribution.manager.activity.ShopCartActivity;
-import com.pos.distribution.manager.adapter.ShopCartAdapter;
 import com.pos.distribution.manager.entity.Goods;
 import com.pos.distribution.manager.entity.Shopcart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.pos.distribution.manager.AppHarness.follow;
+import static com.pos.distribution.manager.AppHarness.opened;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.toast;
+import static com.pos.distribution.manager.AppHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,50 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the terminal shop, the product screen and the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-
-    @org.junit.After
-    public void pages() {
-        AppHarness.server().pageSize = 10;
-    }
-
-    @Before
-    public void seed() {
-        AppHarness.server().reset();
-        AppHarness.signIn("13800000000", "123456");
-        clicksEnabled();
-    }
+public class ShopTest extends SignedInCase {
 
     // ---- steps shared by the shop, order and address tests ----
 
-    /** The activity the screen started: asserts its class and launches it with that intent. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return AppHarness.launch(cls, next);
-    }
-
-    /** Runs the permission screen the activity asked for and hands its answer back. */
+    /** Runs the permission screen the activity asked for, granted, and hands its answer back. */
     static void permissions(Activity from) {
-        Intent ask = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        Activity p = AppHarness.launch(PermissionsActivity.class, ask);
-        assertTrue(p.isFinishing());
-        shadowOf(from).receiveResult(ask, shadowOf(p).getResultCode(), null);
-    }
-
-    /**
-     * ButterKnife drops clicks until a runnable posted by the last click has run; Robolectric drops
-     * the main looper's queue between tests, so a test ending right after a click would leave them dead.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHarness.answerPermission(from, true);
     }
 
     /** A tap, then what it posted runs (as the frames between two real taps do). */
@@ -112,37 +73,7 @@ public class ShopTest {
     static void press(String button) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        tap(find(d.getWindow().getDecorView(), button));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for this toast (the screens' own toast view holds R.id.toast_text). */
-    static void toast(final String text) {
-        AppHarness.waitFor(() -> text.equals(toastText()));
-        ShadowToast.reset();
-    }
-
-    static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View own = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return own != null ? ((TextView) own).getText().toString() : ShadowToast.getTextOfLatestToast();
+        tap(AppHarness.find(d.getWindow().getDecorView(), button));
     }
 
     /** The row view a list shows for this position (laid out if on screen, else freshly bound). */
@@ -156,18 +87,9 @@ public class ShopTest {
         list.performItemClick(row(list, pos), pos, pos);
     }
 
-    /** Scrolls the list to its end (start) and pulls it up (down) past the footer (header), as a finger does. */
+    /** Pulls the list's refresh layout up (to load more) or down (to refresh), as a finger does. */
     static void pull(AdapterView<?> list, boolean up) {
-        list.setSelection(up ? list.getAdapter().getCount() - 1 : 0);
-        AppHarness.settle();
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = up ? new float[]{1000, 980, 0} : new float[]{0, 20, 1000};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 10, ys[ys.length - 1], 0));
+        AppHarness.pull((ViewGroup) list.getParent(), up ? -400 : 400);
     }
 
     static Store store() {
@@ -175,26 +97,12 @@ public class ShopTest {
     }
 
     static Store.CartRow cartRow(int goodsId, int num) {
-        AppHarness.post("Cart/add_cart", "{\"token\":\"" + token() + "\",\"goods_id\":\"" + goodsId + "\",\"goods_num\":\"" + num + "\"}");
-        for (Store.CartRow c : store().cart) {
-            if (c.goods_id == goodsId) {
-                return c;
-            }
-        }
-        throw new AssertionError("no cart row");
-    }
-
-    static String token() {
-        return MyApplication.getInstance().getUser_2().getToken();
+        AppHarness.postSigned("Cart/add_cart", "\"goods_id\":\"" + goodsId + "\",\"goods_num\":\"" + num + "\"");
+        return store().cart.stream().filter(c -> c.goods_id == goodsId).findFirst().get();
     }
 
     static List<String> names(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object o = list.getAdapter().getItem(i);
-            out.add(o instanceof Goods ? ((Goods) o).getGoods_name() : ((Shopcart) o).getGoods_name());
-        }
-        return out;
+        return AppHarness.items(list, o -> o instanceof Goods ? ((Goods) o).getGoods_name() : ((Shopcart) o).getGoods_name());
     }
 
     // ---- shop ----
@@ -202,7 +110,7 @@ public class ShopTest {
     @Test
     public void shopListsCategoriesAndGoodsByCategoryKeywordAndPage() {
         AppHarness.server().pageSize = 3;
-        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class, null);
+        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class);
         RecyclerView tabs = shop.findViewById(R.id.recyclerView);
         GridView grid = shop.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> grid.getAdapter().getCount() == 3);
@@ -217,23 +125,23 @@ public class ShopTest {
         tap(tabs.getChildAt(2));
         AppHarness.waitFor(() -> names(grid).equals(Arrays.asList("收银打印纸(10卷)", "POS机流量卡")));
         // a keyword within it, then one matching nothing
-        ((EditText) shop.findViewById(R.id.tv_top_tittle)).setText("流量");
+        type(shop, R.id.tv_top_tittle, "流量");
         tap(tabs.getChildAt(2));
         AppHarness.waitFor(() -> names(grid).equals(Arrays.asList("POS机流量卡")));
-        ((EditText) shop.findViewById(R.id.tv_top_tittle)).setText("手机");
+        type(shop, R.id.tv_top_tittle, "手机");
         tap(tabs.getChildAt(0));
         AppHarness.waitFor(() -> AppHarness.texts(shop.findViewById(R.id.error_layout)).contains("抱歉哦,暂无产品"));
     }
 
     @Test
     public void productFromShopShowsItsDetail() {
-        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class, null);
+        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class);
         GridView grid = shop.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> grid.getAdapter().getCount() == 4);
         clickRow(grid, 1);
         GoodsDetailActivity detail = follow(shop, GoodsDetailActivity.class);
-        AppHarness.waitFor(() -> "新大陆智能POS".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
-        assertEquals("299.00元", ((TextView) detail.findViewById(R.id.goods_price)).getText().toString());
+        AppHarness.waitFor(() -> "新大陆智能POS".equals(text(detail, R.id.goods_name)));
+        assertEquals("299.00元", text(detail, R.id.goods_price));
         WebView description = detail.findViewById(R.id.register_xieyi_web_view);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("<p>智能POS，支持收银与会员管理。</p>"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.goods_detail_layout).getVisibility());
@@ -244,7 +152,7 @@ public class ShopTest {
     static GoodsDetailActivity product(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsid", id);
         GoodsDetailActivity d = AppHarness.launch(GoodsDetailActivity.class, i);
-        AppHarness.waitFor(() -> ((TextView) d.findViewById(R.id.goods_name)).getText().length() > 0);
+        AppHarness.waitFor(() -> text(d, R.id.goods_name).length() > 0);
         return d;
     }
 
@@ -254,7 +162,7 @@ public class ShopTest {
         tap(d, R.id.tv_add);
         tap(d, R.id.tv_add);
         tap(d, R.id.tv_reduce);
-        assertEquals("2", ((TextView) d.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("2", text(d, R.id.tv_num));
         tap(d, R.id.goods_join_shopcart);
         toast("已加入购物车");
         tap(d, R.id.goods_join_shopcart);
@@ -280,7 +188,7 @@ public class ShopTest {
     public void productOpensCart() {
         GoodsDetailActivity d = product("1");
         tap(d, R.id.btn_back_reght);
-        assertEquals(ShopCartActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShopCartActivity.class.getName(), opened(d));
     }
 
     @Test
@@ -292,7 +200,7 @@ public class ShopTest {
             tap(d, id);
             toast(notice);
         }
-        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class, null);
+        JiJuWuLiaoActivity shop = AppHarness.launch(JiJuWuLiaoActivity.class);
         tap(shop, R.id.btn_back_reght);
         toast(notice);
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -303,17 +211,13 @@ public class ShopTest {
     // ---- cart ----
 
     static ShopCartActivity cart() {
-        ShopCartActivity c = AppHarness.launch(ShopCartActivity.class, null);
+        ShopCartActivity c = AppHarness.launch(ShopCartActivity.class);
         AppHarness.waitFor(() -> ((ListView) c.findViewById(R.id.order_listview)).getAdapter().getCount() == store().cart.size());
         return c;
     }
 
     static ListView cartList(Activity c) {
         return c.findViewById(R.id.order_listview);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -338,16 +242,16 @@ public class ShopTest {
         Store.CartRow r = cartRow(3, 2);
         ShopCartActivity c = cart();
         tap(row(cartList(c), 0).findViewById(R.id.tv_add));
-        AppHarness.waitFor(() -> r.goods_num == 3 && "x3".equals(((TextView) row(cartList(c), 0).findViewById(R.id.tv_num_show)).getText().toString()));
+        AppHarness.waitFor(() -> r.goods_num == 3 && "x3".equals(text(row(cartList(c), 0), R.id.tv_num_show)));
         tap(row(cartList(c), 0).findViewById(R.id.tv_reduce));
-        AppHarness.waitFor(() -> r.goods_num == 2 && "2".equals(((TextView) row(cartList(c), 0).findViewById(R.id.tv_num)).getText().toString()));
+        AppHarness.waitFor(() -> r.goods_num == 2 && "2".equals(text(row(cartList(c), 0), R.id.tv_num)));
         tap(row(cartList(c), 0).findViewById(R.id.tv_num));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.tv_num)).setText("12");
         tap(d, R.id.tv_add);
         tap(d, R.id.tv_sure);
         AppHarness.waitFor(() -> r.goods_num == 13 && !d.isShowing());
-        assertEquals("x13", ((TextView) row(cartList(c), 0).findViewById(R.id.tv_num_show)).getText().toString());
+        assertEquals("x13", text(row(cartList(c), 0), R.id.tv_num_show));
     }
 
     @Test
@@ -374,7 +278,7 @@ public class ShopTest {
         assertTrue(store().cart.isEmpty());
         assertEquals(View.VISIBLE, c.findViewById(R.id.layout_cart_empty).getVisibility());
         tap(c, R.id.bt_guangguang);
-        assertEquals(JiJuWuLiaoActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JiJuWuLiaoActivity.class.getName(), opened(c));
     }
 
     @Test

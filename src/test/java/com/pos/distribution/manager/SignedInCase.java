@@ -14,7 +14,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import static org.junit.Assert.assertEquals;
 
-/** Base of the issue 10/11 tests: the stand-in back at its seed, 张三 signed in; settings put back after. */
+/** Base of the issue 9/10/11 tests: the stand-in back at its seed, 张三 signed in; settings put back after. */
 public abstract class SignedInCase {
 
     protected BackendServer server;
@@ -39,14 +39,10 @@ public abstract class SignedInCase {
      * Opens the screen while the server cannot be reached, checks the failure notice and its retry, then taps
      * retry with the server back; answers the list once it shows rows.
      */
-    static ListView failThenRetry(Class<? extends Activity> cls, int listId) {
-        AppHarness.unreachable(true);
-        Activity a = AppHarness.launch(cls, null);
-        View retry = a.findViewById(R.id.error_tv_refresh);
-        AppHarness.waitFor(() -> retry.getVisibility() == View.VISIBLE);
-        assertEquals("获取数据失败,请重试", TerminalTest.text(a, R.id.error_tv_notice));
-        AppHarness.unreachable(false);
-        retry.performClick();
+    static <T extends Activity> ListView failThenRetry(Class<T> cls, int listId) {
+        T a = AppHarness.launchServerDown(cls, x -> x.findViewById(R.id.error_tv_refresh).getVisibility() == View.VISIBLE);
+        assertEquals("获取数据失败,请重试", AppHarness.text(a, R.id.error_tv_notice));
+        a.findViewById(R.id.error_tv_refresh).performClick();
         ListView list = a.findViewById(listId);
         AppHarness.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() > 0);
         return list;

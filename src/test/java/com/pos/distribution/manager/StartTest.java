@@ -43,7 +43,7 @@ public class StartTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         guide.findViewById(R.id.to_layout).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHarness.opened(guide));
         assertEquals(true, SharedPreferencesUtils.getParam(guide, URLs.ifNewGuide, false));
         // a second start goes to sign-in
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());

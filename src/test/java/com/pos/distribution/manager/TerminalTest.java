@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,16 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10, terminals: stock, transfer to an ally, binding a terminal to a new merchant (serial scanned). */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalTest extends SignedInCase {
-
-
-    static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v.getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
 
     static String toastAfterClick(Activity a, int id) {
         AppHarness.settle();
@@ -65,7 +56,7 @@ public class TerminalTest extends SignedInCase {
         assertEquals(cls.getName(), i.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, i).setup().get();
         AppHarness.waitFor(a::isFinishing);
-        shadowOf(caller).receiveResult(i, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        AppHarness.answer(caller, i, a);
         return a;
     }
 
@@ -85,7 +76,7 @@ public class TerminalTest extends SignedInCase {
     @Test
     public void stockIsPagedAndRefreshed() {
         server.pageSize = 4;
-        JiJuManageActivity a = AppHarness.launch(JiJuManageActivity.class, null);
+        JiJuManageActivity a = AppHarness.launch(JiJuManageActivity.class);
         ListView list = a.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 4);
         ListAdapter ad = list.getAdapter();
@@ -107,7 +98,7 @@ public class TerminalTest extends SignedInCase {
 
     @Test
     public void transferMovesTheRangeToAnAlly() {
-        JiJu_huaBoActivity a = AppHarness.launch(JiJu_huaBoActivity.class, null);
+        JiJu_huaBoActivity a = AppHarness.launch(JiJu_huaBoActivity.class);
         type(a, R.id.ed_xvhaostart, "100000004");
         type(a, R.id.ed_xvhaoend, "100000008");
         assertEquals("划拨台数：5", ((TextView) a.findViewById(R.id.ed_huabo_taishu)).getHint().toString());
@@ -120,7 +111,7 @@ public class TerminalTest extends SignedInCase {
 
     @Test
     public void bindScannedTerminalToNewMerchantFromHomeTile() throws Exception {
-        MainActivity main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = AppHarness.launch(MainActivity.class);
         main.findViewById(R.id.layout_shanghu_tuozan).performClick();
         TuoZhanShangHuActivity a = AppHarness.launch(TuoZhanShangHuActivity.class, shadowOf(main).getNextStartedActivity());
         AppHarness.waitFor(() -> "拉卡拉".equals(text(a, R.id.tv_zhizaoshang)));
@@ -137,7 +128,7 @@ public class TerminalTest extends SignedInCase {
         answer(scan, com.pos.distribution.manager.activity.PermissionsActivity.class);
         AppHarness.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        shadowOf(a).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        AppHarness.answer(a, scanIntent, scan);
         assertEquals("100000004", text(a, R.id.tv_xuliehao));
         // brand picked in the manufacturer dialog
         a.findViewById(R.id.tv_zhizaoshang).performClick();
@@ -152,10 +143,10 @@ public class TerminalTest extends SignedInCase {
         Store.Merchant m = st.merchant(st.terminal("100000004").merchant_id);
         assertEquals("西城花店", m.name);
         assertEquals("13600000009", m.mobile);
-        ShangHuMingXiActivity count = AppHarness.launch(ShangHuMingXiActivity.class, null);
+        ShangHuMingXiActivity count = AppHarness.launch(ShangHuMingXiActivity.class);
         AppHarness.waitFor(() -> text(count, R.id.shanghu_number).equals("4"));
         // the next visit starts with the name and phone of the last merchant
-        TuoZhanShangHuActivity again = AppHarness.launch(TuoZhanShangHuActivity.class, null);
+        TuoZhanShangHuActivity again = AppHarness.launch(TuoZhanShangHuActivity.class);
         assertEquals("西城花店", text(again, R.id.tv_name));
         assertEquals("13600000009", text(again, R.id.tv_phone));
     }
@@ -168,7 +159,7 @@ public class TerminalTest extends SignedInCase {
 
     @Test
     public void transferRangeAndPhoneRules() {
-        JiJu_huaBoActivity a = AppHarness.launch(JiJu_huaBoActivity.class, null);
+        JiJu_huaBoActivity a = AppHarness.launch(JiJu_huaBoActivity.class);
         int phone = R.id.ed_input_phone, start = R.id.ed_xvhaostart, end = R.id.ed_xvhaoend;
         assertEquals("请输入您的联系方式", save(a));
         assertEquals("请输入序号起", save(a, phone, "13800000001"));
@@ -191,7 +182,7 @@ public class TerminalTest extends SignedInCase {
 
     @Test
     public void bindRulesAndStockRetry() {
-        TuoZhanShangHuActivity a = AppHarness.launch(TuoZhanShangHuActivity.class, null);
+        TuoZhanShangHuActivity a = AppHarness.launch(TuoZhanShangHuActivity.class);
         AppHarness.waitFor(() -> "拉卡拉".equals(text(a, R.id.tv_zhizaoshang)));
         int name = R.id.tv_name, phone = R.id.tv_phone, sn = R.id.tv_xuliehao;
         assertEquals("请输入商户的姓名", save(a));

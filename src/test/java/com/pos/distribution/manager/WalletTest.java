@@ -1,14 +1,11 @@
 package com.pos.distribution.manager;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.pos.backend.BackendServer;
 import com.pos.backend.Store;
@@ -28,8 +25,6 @@ import com.pos.distribution.manager.activity.YaoQingMengYouActivity;
 import com.pos.distribution.manager.dialog.BankManagerDialog;
 import com.pos.distribution.manager.dialog.ChooseBankListDialog;
 import com.pos.distribution.manager.dialog.ChooseCityListDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.wfs.util.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +40,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.pos.distribution.manager.AppHarness.latest;
+import static com.pos.distribution.manager.AppHarness.opened;
+import static com.pos.distribution.manager.AppHarness.text;
+import static com.pos.distribution.manager.AppHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,22 +70,22 @@ public class WalletTest {
     @Test
     public void bankCardsListAndAddThroughTheBankPicker() {
         AppHarness.signIn(ZHANG, "123456");
-        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class, null);
+        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class);
         ListView cards = list.findViewById(R.id.bank_listview);
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 1);
         assertTrue(row(cards, 0).containsAll(Arrays.asList("张三", "中国工商银行", "6222020200112233445")));
-        AppHarness.click(list.findViewById(R.id.add_bank));
+        AppHarness.click(list, R.id.add_bank);
         Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
         AddBankCardActivity add = AppHarness.launch(AddBankCardActivity.class, start);
         assertEquals("添加银行卡", text(add, R.id.tv_top_tittle));
         type(add, R.id.et_cardholder_name, "张三");
         type(add, R.id.et_cardholder_bankcard_number, "6225880011223344");
-        AppHarness.click(add.findViewById(R.id.et_bank_name));
+        AppHarness.click(add, R.id.et_bank_name);
         ListView banks = dialogList(ChooseBankListDialog.class);
         assertEquals(3, banks.getAdapter().getCount());
         tapRow(banks, 2);
         assertEquals("招商银行", text(add, R.id.et_bank_name));
-        AppHarness.click(add.findViewById(R.id.btn_next));
+        AppHarness.click(add, R.id.btn_next);
         AppHarness.waitFor(add::isFinishing);
         assertEquals("添加成功", AppHarness.toast());
         AppHarness.answer(list, start, add);
@@ -101,7 +100,7 @@ public class WalletTest {
     @Test
     public void editCardThroughTheManageDialog() {
         AppHarness.signIn(ZHANG, "123456");
-        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class, null);
+        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class);
         ListView cards = list.findViewById(R.id.bank_listview);
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 1);
         tapRow(cards, 0);
@@ -113,9 +112,9 @@ public class WalletTest {
         assertEquals("张三", text(edit, R.id.et_cardholder_name));
         assertEquals("中国工商银行", text(edit, R.id.et_bank_name));
         type(edit, R.id.et_cardholder_bankcard_number, "6222020200112299999");
-        AppHarness.click(edit.findViewById(R.id.et_bank_name));
+        AppHarness.click(edit, R.id.et_bank_name);
         tapRow(dialogList(ChooseBankListDialog.class), 1);
-        AppHarness.click(edit.findViewById(R.id.btn_next));
+        AppHarness.click(edit, R.id.btn_next);
         AppHarness.waitFor(edit::isFinishing);
         assertEquals("修改成功", AppHarness.toast());
         AppHarness.answer(list, start, edit);
@@ -127,8 +126,8 @@ public class WalletTest {
     @Test
     public void setDefaultAndDeleteThroughTheManageDialog() {
         AppHarness.signIn(ZHANG, "123456");
-        post("User/add_card", "\"name\":\"张三\",\"card_no\":\"6217000099887766\",\"bank_id\":\"2\",\"is_default\":0");
-        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class, null);
+        AppHarness.postSigned("User/add_card", "\"name\":\"张三\",\"card_no\":\"6217000099887766\",\"bank_id\":\"2\",\"is_default\":0");
+        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class);
         ListView cards = list.findViewById(R.id.bank_listview);
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 2);
         assertTrue(row(cards, 1).contains("6217000099887766"));
@@ -151,11 +150,11 @@ public class WalletTest {
     @Test
     public void settlementAccountChoosesCardRegionAndCodeThenOpensWithdrawal() {
         AppHarness.signIn(LI, "123456");
-        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class, null);
+        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class);
         assertEquals("修改结算信息", text(form, R.id.tv_top_tittle));
         assertEquals("省份", text(form, R.id.tv_bank_province));
         // the card comes from the card list opened in choose mode
-        AppHarness.click(form.findViewById(R.id.tv_bank_name));
+        AppHarness.click(form, R.id.tv_bank_name);
         Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(1, choose.getIntExtra("type", 0));
         MyBankListActivity list = AppHarness.launch(MyBankListActivity.class, choose);
@@ -166,41 +165,41 @@ public class WalletTest {
         AppHarness.answer(form, choose, list);
         assertEquals("6217000010002233445", text(form, R.id.tv_bank_num));
         assertEquals("中国建设银行", text(form, R.id.tv_bank_name));
-        AppHarness.click(form.findViewById(R.id.tv_bank_province));
+        AppHarness.click(form, R.id.tv_bank_province);
         ListView regions = dialogList(ChooseCityListDialog.class);
         assertEquals(2, regions.getAdapter().getCount());
         tapRow(regions, 1);
         assertEquals("广东省", text(form, R.id.tv_bank_province));
-        AppHarness.click(form.findViewById(R.id.tv_bank_city));
+        AppHarness.click(form, R.id.tv_bank_city);
         AppHarness.waitFor(() -> regions.getAdapter().getCount() == 2 && latest(ChooseCityListDialog.class).isShowing());
         tapRow(regions, 1);
         assertEquals("深圳市", text(form, R.id.tv_bank_city));
         type(form, R.id.bank_address, "招商银行深圳南山支行");
-        AppHarness.click(form.findViewById(R.id.tv_send_yanzhengma));
+        AppHarness.click(form, R.id.tv_send_yanzhengma);
         AppHarness.waitFor(() -> "验证码已发送".equals(AppHarness.toast()));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("59s后重试", text(form, R.id.tv_send_yanzhengma));
         assertTrue(!form.findViewById(R.id.tv_send_yanzhengma).isEnabled());
         type(form, R.id.phone_code, server.lastCode(LI, 5));
-        AppHarness.click(form.findViewById(R.id.tv_save));
+        AppHarness.click(form, R.id.tv_save);
         AppHarness.waitFor(form::isFinishing);
         assertEquals("结算信息保存成功", AppHarness.toast());
         Store.Account a = server.store().account(2);
         assertEquals(22, a.city);
         assertEquals("招商银行深圳南山支行", a.bank_name);
         // the profile tab reloads the user on resume: account_status 1 now lets the wallet open withdrawal
-        MainActivity main = AppHarness.launch(MainActivity.class, null);
+        MainActivity main = AppHarness.launch(MainActivity.class);
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("forth");
         AppHarness.waitFor(() -> MyApplication.getInstance().getUser_2().getAccount_status() == 1);
-        MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class, null);
-        AppHarness.click(wallet.findViewById(R.id.tixian_layout));
+        MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class);
+        AppHarness.click(wallet, R.id.tixian_layout);
         assertEquals(TiXianActivity.class.getName(), opened(wallet));
     }
 
     @Test
     public void walletHubRowsOpenTheirScreensAndWithdrawWaitsForSettlement() {
         AppHarness.signIn(ZHANG, "123456");
-        MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class, null);
+        MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class);
         int[] rows = {R.id.my_bank, R.id.yaoqing_mengyou, R.id.shenqing_jiju, R.id.tixian_layout, R.id.biangeng_layout};
         Class<?>[] opens = {MyBankListActivity.class, YaoQingMengYouActivity.class, JiJuWuLiaoActivity.class,
                 TiXianActivity.class, ChangeJieSuanActivity.class};
@@ -214,8 +213,8 @@ public class WalletTest {
         }
         // without settlement information, withdrawing asks for it first
         AppHarness.signIn(LI, "123456");
-        MyMoneyActivity other = AppHarness.launch(MyMoneyActivity.class, null);
-        AppHarness.click(other.findViewById(R.id.tixian_layout));
+        MyMoneyActivity other = AppHarness.launch(MyMoneyActivity.class);
+        AppHarness.click(other, R.id.tixian_layout);
         assertEquals(null, opened(other));
         AppHarness.clickInDialog("确定");
         assertEquals(ChangeJieSuanActivity.class.getName(), opened(other));
@@ -225,7 +224,7 @@ public class WalletTest {
     public void withdrawShowsBalanceAndCardThenLowersTheBalance() {
         AppHarness.signIn(ZHANG, "123456");
         double before = server.balance(ZHANG);
-        TiXianActivity w = AppHarness.launch(TiXianActivity.class, null);
+        TiXianActivity w = AppHarness.launch(TiXianActivity.class);
         AppHarness.waitFor(() -> text(w, R.id.tv_bank_num).length() > 0);
         assertEquals("提现", text(w, R.id.tv_top_tittle));
         assertEquals("可提现金额" + money(before), text(w, R.id.tv_tixian_money));
@@ -234,7 +233,7 @@ public class WalletTest {
         assertEquals("张三", text(w, R.id.tv_user_name));
         assertEquals("每笔手续费2.00元", text(w, R.id.tv_tixian_shouxufei));
         type(w, R.id.input_money, "10.5");
-        AppHarness.click(w.findViewById(R.id.tv_save));
+        AppHarness.click(w, R.id.tv_save);
         AppHarness.waitFor(w::isFinishing);
         assertEquals("提现申请已提交", AppHarness.toast());
         assertEquals(before - 12.5, server.balance(ZHANG), 0.001);
@@ -246,9 +245,9 @@ public class WalletTest {
     @Test
     public void recordsShowBothTabsPageFilterAndRetry() {
         AppHarness.signIn(ZHANG, "123456");
-        post("User/withdraw", "\"money\":\"20\"");
+        AppHarness.postSigned("User/withdraw", "\"money\":\"20\"");
         server.pageSize = 3;
-        TiXianJiLuActivity rec = AppHarness.launch(TiXianJiLuActivity.class, null);
+        TiXianJiLuActivity rec = AppHarness.launch(TiXianJiLuActivity.class);
         ListView rows = rec.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> rows.getAdapter().getCount() == 3);
         assertEquals(money(server.balance(ZHANG)), text(rec, R.id.tv_money));
@@ -259,10 +258,10 @@ public class WalletTest {
         // pulling up at the end of the list loads the next page
         rows.setSelection(2);
         AppHarness.settle();
-        pull(rec.findViewById(R.id.home_refreshLayout), -60);
+        AppHarness.drag(rec.findViewById(R.id.home_refreshLayout), -600);
         AppHarness.waitFor(() -> rows.getAdapter().getCount() == 6);
         // the category filter asks again from page 1
-        AppHarness.click(rec.findViewById(R.id.title_name));
+        AppHarness.click(rec, R.id.title_name);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapRow(pop.getContentView().findViewById(R.id.xinpin_top_popview_listview), 2);
         assertEquals("推荐奖励", text(rec, R.id.title_name));
@@ -270,7 +269,7 @@ public class WalletTest {
         AppHarness.waitFor(() -> rows.getAdapter().getCount() == Math.min(3, ext));
         assertTrue(row(rows, 0).get(0).endsWith("拓展奖"));
         // the withdrawal tab
-        AppHarness.click(rec.findViewById(R.id.rb2));
+        AppHarness.click(rec, R.id.rb2);
         assertEquals("提现记录", text(rec, R.id.title_name));
         AppHarness.waitFor(() -> rows.getAdapter().getCount() == 1);
         assertTrue(row(rows, 0).containsAll(Arrays.asList("**** **** **** 3445", "20.00", "余额:" + text(rec, R.id.tv_money))));
@@ -278,20 +277,20 @@ public class WalletTest {
         int port = server.port();
         server.stop();
         try {
-            pull(rec.findViewById(R.id.home_refreshLayout), 60);
+            AppHarness.drag(rec.findViewById(R.id.home_refreshLayout), 600);
             AppHarness.waitFor(() -> "获取数据失败,请重试".equals(text(rec, R.id.error_tv_notice)));
             assertEquals(View.GONE, rows.getVisibility());
         } finally {
             server.listen(port);
         }
-        AppHarness.click(rec.findViewById(R.id.error_tv_refresh));
+        AppHarness.click(rec, R.id.error_tv_refresh);
         AppHarness.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter().getCount() == 1);
     }
 
     @Test
     public void cumulativeEarningsShowTheTotalAndMonthGroups() {
         AppHarness.signIn(ZHANG, "123456");
-        LeiJiShouYiActivity sum = AppHarness.launch(LeiJiShouYiActivity.class, null);
+        LeiJiShouYiActivity sum = AppHarness.launch(LeiJiShouYiActivity.class);
         List<Store.Earning> all = server.store().earningsOf(1, 0, Long.MAX_VALUE);
         AppHarness.waitFor(() -> money(Store.sum(all)).equals(text(sum, R.id.money_all)));
         ExpandableListView groups = sum.findViewById(R.id.expand_listview);
@@ -308,7 +307,7 @@ public class WalletTest {
     @Test
     public void monthlyEarningsTabsMonthsAndRowsOpenRecords() {
         AppHarness.signIn(ZHANG, "123456");
-        MyShouYiActivity m = AppHarness.launch(MyShouYiActivity.class, null);
+        MyShouYiActivity m = AppHarness.launch(MyShouYiActivity.class);
         ListView rows = m.findViewById(R.id.lv_invest_list);
         AppHarness.waitFor(() -> rows.getAdapter().getCount() > 0);
         int year = Integer.parseInt(text(m, R.id.tv_year));
@@ -320,7 +319,7 @@ public class WalletTest {
         Intent records = shadowOf(m).getNextStartedActivity();
         assertEquals(TiXianJiLuActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("mSelect", 0));
-        AppHarness.click(m.findViewById(R.id.rb2));
+        AppHarness.click(m, R.id.rb2);
         assertEquals("团队奖励", row(rows, rows.getAdapter().getCount() - 1).get(0));
         tapRow(rows, rows.getAdapter().getCount() - 1);
         assertEquals(4, shadowOf(m).getNextStartedActivity().getIntExtra("mSelect", 0));
@@ -333,14 +332,14 @@ public class WalletTest {
         LocalDate before = LocalDate.of(year, month, 1).minusMonths(1);
         AppHarness.waitFor(() -> text(m, R.id.moneh_title).equals(before.getMonthValue() + "月预计收益(元)")
                 && money(Store.sum(monthOf(before.getYear(), before.getMonthValue()))).equals(text(m, R.id.shanghu_number)));
-        AppHarness.click(m.findViewById(R.id.bottom_layout));
+        AppHarness.click(m, R.id.bottom_layout);
         assertEquals(TiXianActivity.class.getName(), opened(m));
     }
 
     @Test
     public void myPolicyShowsTheLevelsRates() {
         AppHarness.signIn(ZHANG, "123456");
-        MyZhengCeActivity p = AppHarness.launch(MyZhengCeActivity.class, null);
+        MyZhengCeActivity p = AppHarness.launch(MyZhengCeActivity.class);
         AppHarness.waitFor(() -> text(p, R.id.jiesuan_feilv).length() > 0);
         assertEquals("张三", text(p, R.id.userinfo_name));
         assertEquals(Arrays.asList("1:1", "200.00", "7.00", "2.00"), Arrays.asList(text(p, R.id.jiesuan_type),
@@ -350,45 +349,45 @@ public class WalletTest {
     @Test
     public void formsRefuseMissingOrWrongInput() {
         AppHarness.signIn(ZHANG, "123456");
-        AddBankCardActivity add = AppHarness.launch(AddBankCardActivity.class, null);
+        AddBankCardActivity add = AppHarness.launch(AddBankCardActivity.class);
         String[] addSays = {"请输入持卡人姓名", "请输入持卡人银行卡号", "请选择银行类型"};
         int[] addFields = {R.id.et_cardholder_name, R.id.et_cardholder_bankcard_number};
         for (int i = 0; i < addSays.length; i++) {
-            AppHarness.click(add.findViewById(R.id.btn_next));
+            AppHarness.click(add, R.id.btn_next);
             assertEquals(addSays[i], AppHarness.toast());
             if (i < 2) {
                 type(add, addFields[i], i == 0 ? "张三" : "12345");
             }
         }
-        AppHarness.click(add.findViewById(R.id.et_bank_name));
+        AppHarness.click(add, R.id.et_bank_name);
         tapRow(dialogList(ChooseBankListDialog.class), 0);
-        AppHarness.click(add.findViewById(R.id.btn_next));
+        AppHarness.click(add, R.id.btn_next);
         AppHarness.waitFor(() -> "银行卡号格式不正确".equals(AppHarness.toast()));
         type(add, R.id.et_cardholder_bankcard_number, "6222020200112233445");
-        AppHarness.click(add.findViewById(R.id.btn_next));
+        AppHarness.click(add, R.id.btn_next);
         AppHarness.waitFor(() -> "该银行卡已添加".equals(AppHarness.toast()));
 
-        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class, null);
+        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class);
         assertEquals("中国工商银行北京海淀支行", text(form, R.id.bank_address));
         type(form, R.id.bank_address, "");
-        AppHarness.click(form.findViewById(R.id.tv_save));
+        AppHarness.click(form, R.id.tv_save);
         assertEquals("请输入开户行详细地址", AppHarness.toast());
         type(form, R.id.bank_address, "中关村支行");
-        AppHarness.click(form.findViewById(R.id.tv_save));
+        AppHarness.click(form, R.id.tv_save);
         assertEquals("请输入短信验证码", AppHarness.toast());
         type(form, R.id.phone_code, "000000");
-        AppHarness.click(form.findViewById(R.id.tv_save));
+        AppHarness.click(form, R.id.tv_save);
         AppHarness.waitFor(() -> "请先获取验证码".equals(AppHarness.toast()));
         assertTrue(!form.isFinishing());
 
-        TiXianActivity w = AppHarness.launch(TiXianActivity.class, null);
+        TiXianActivity w = AppHarness.launch(TiXianActivity.class);
         AppHarness.waitFor(() -> text(w, R.id.tv_bank_num).length() > 0);
         double balance = server.balance(ZHANG);
         String[][] cases = {{"", "请输入提现金额"}, {money(balance + 1), "超过可提现金额"},
                 {money(balance - 1), "提现金额加手续费超过可提现金额"}, {"5", "单笔提现金额不能低于10.00元"}};
         for (String[] c : cases) {
             type(w, R.id.input_money, c[0]);
-            AppHarness.click(w.findViewById(R.id.tv_save));
+            AppHarness.click(w, R.id.tv_save);
             AppHarness.waitFor(() -> c[1].equals(AppHarness.toast()));
         }
         assertEquals(balance, server.balance(ZHANG), 0.001);
@@ -399,26 +398,26 @@ public class WalletTest {
     public void gatesAndEmptyStates() {
         // a user without cards or settlement: empty list, no withdrawal info, the city needs a province
         AppHarness.signIn("13800000002", "123456");
-        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class, null);
+        MyBankListActivity list = AppHarness.launch(MyBankListActivity.class);
         AppHarness.waitFor(() -> "还没有银行卡".equals(text(list, R.id.error_tv_notice)));
         assertEquals(View.GONE, list.findViewById(R.id.bank_listview).getVisibility());
-        TiXianActivity w = AppHarness.launch(TiXianActivity.class, null);
+        TiXianActivity w = AppHarness.launch(TiXianActivity.class);
         AppHarness.waitFor(() -> "请先完善结算信息".equals(AppHarness.toast()));
-        AppHarness.click(w.findViewById(R.id.tv_save));
+        AppHarness.click(w, R.id.tv_save);
         assertEquals("请选择结算银行卡", AppHarness.toast());
-        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class, null);
-        AppHarness.click(form.findViewById(R.id.tv_bank_city));
+        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class);
+        AppHarness.click(form, R.id.tv_bank_city);
         assertEquals("请选择省份", AppHarness.toast());
-        AppHarness.click(form.findViewById(R.id.tv_save));
+        AppHarness.click(form, R.id.tv_save);
         assertEquals("请选择结算银行卡", AppHarness.toast());
-        MyShouYiActivity m = AppHarness.launch(MyShouYiActivity.class, null);
-        AppHarness.click(m.findViewById(R.id.bottom_layout));
+        MyShouYiActivity m = AppHarness.launch(MyShouYiActivity.class);
+        AppHarness.click(m, R.id.bottom_layout);
         assertEquals(null, opened(m));
         assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请前往个人中心完善结算信息"));
 
         // the default card needs no change; the settlement card cannot be deleted
         AppHarness.signIn(ZHANG, "123456");
-        MyBankListActivity mine = AppHarness.launch(MyBankListActivity.class, null);
+        MyBankListActivity mine = AppHarness.launch(MyBankListActivity.class);
         ListView cards = mine.findViewById(R.id.bank_listview);
         AppHarness.waitFor(() -> cards.getAdapter().getCount() == 1);
         tapRow(cards, 0);
@@ -451,25 +450,6 @@ public class WalletTest {
         return String.format(java.util.Locale.US, "%.2f", v);
     }
 
-    private static void post(String method, String fields) {
-        String token = (String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", "");
-        AppHarness.post(method, "{\"token\":\"" + token + "\"," + fields + "}");
-    }
-
-    /** The class the screen started last, or null. */
-    private static String opened(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     private static List<String> row(ListView lv, int pos) {
         return AppHarness.texts(lv.getAdapter().getView(pos, null, lv));
     }
@@ -479,30 +459,9 @@ public class WalletTest {
         AppHarness.settle();
     }
 
-    private static <D extends Dialog> D latest(Class<D> cls) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(shown.get(i))) {
-                return cls.cast(shown.get(i));
-            }
-        }
-        return null;
-    }
-
     /** Waits for the picker dialog and answers its list. */
     private static ListView dialogList(Class<? extends Dialog> cls) {
         AppHarness.waitFor(() -> latest(cls) != null && latest(cls).isShowing());
         return latest(cls).findViewById(R.id.bank_listview);
-    }
-
-    /** A finger dragging the list by 10 steps of step px (up when negative) and lifting. */
-    private static void pull(SmartRefreshLayout layout, int step) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = step < 0 ? layout.getHeight() - 10 : 10;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 }

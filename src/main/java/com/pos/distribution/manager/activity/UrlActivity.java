@@ -38,13 +38,23 @@ public class UrlActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_url);
-        tvTopTittle.setText(getIntent().getStringExtra("title"));
+        open();
+    }
+
+    /** Shows the page under the "title" extra; the invite page (YaoQingMengYouActivity) shows its own. */
+    void open() {
+        open(R.layout.activity_url, getIntent().getStringExtra("title"), "页面地址为空");
+    }
+
+    /** Shows the layout under the title and loads the "url" extra in its web view; emptyNotice says there is none. */
+    void open(int layout, String title, String emptyNotice) {
+        setContentView(layout);
+        tvTopTittle.setText(title);
         url = getIntent().getStringExtra("url");
         initWebView();
         if (StringUtils.isEmpty(url)) {
             webProgress.setVisibility(View.GONE);
-            showCustomToast("页面地址为空");
+            showCustomToast(emptyNotice);
         } else if (Util.isNetworkConnected(this)) {
             webView.loadUrl(url);
         } else {

@@ -1,18 +1,10 @@
 package com.pos.distribution.manager.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pos.distribution.manager.MyApplication;
@@ -20,83 +12,20 @@ import com.pos.distribution.manager.R;
 import com.pos.distribution.manager.adapter.ShareDailog;
 import com.pos.distribution.manager.entity.User;
 import com.pos.distribution.manager.util.URLs;
-import com.pos.distribution.manager.util.Util;
-import com.pos.distribution.manager.view.X5WebView;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 import com.wfs.util.StringUtils;
 
 /**
- * 邀请盟友: shows the user's invite page (the "url" extra, the user's invite_url) and shares that
- * link through the share sheet (ShareDailog) with the user's name, avatar and referral code.
+ * 邀请盟友: shows the user's invite page (the "url" extra, the user's invite_url) as UrlActivity does and
+ * shares that link through the share sheet (ShareDailog) with the user's name, avatar and referral code.
  */
-public class YaoQingMengYouActivity extends BaseActivity {
+public class YaoQingMengYouActivity extends UrlActivity {
 
-    @BindView(R.id.tv_top_tittle)
-    TextView tvTopTittle;
-    @BindView(R.id.web_progress)
-    ProgressBar webProgress;
-    @BindView(R.id.web_view)
-    X5WebView webView;
-    String url;
     ShareDailog shareDailog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_yao_qing_meng_you);
-        tvTopTittle.setText("邀请盟友");
-        url = getIntent().getStringExtra("url");
-        initWebView();
-        if (StringUtils.isEmpty(url)) {
-            webProgress.setVisibility(View.GONE);
-            showCustomToast("获取数据失败，请登录重试");
-        } else if (Util.isNetworkConnected(this)) {
-            webView.loadUrl(url);
-        } else {
-            webProgress.setVisibility(View.GONE);
-            showCustomToast(R.string.no_intent);
-        }
-    }
-
-    private void initWebView() {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setSupportZoom(false);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                if (link != null && (link.startsWith("http://") || link.startsWith("https://"))) {
-                    view.loadUrl(link);
-                } else if (link != null) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                    } catch (ActivityNotFoundException e) {
-                        showCustomToast("无法打开该链接");
-                    }
-                }
-                return true;
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String link) {
-                super.onPageFinished(view, link);
-                webProgress.setVisibility(View.GONE);
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                webProgress.setProgress(newProgress);
-                webProgress.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-            }
-        });
+    void open() {
+        open(R.layout.activity_yao_qing_meng_you, "邀请盟友", "获取数据失败，请登录重试");
     }
 
     @OnClick(R.id.tv_share)
@@ -134,15 +63,6 @@ public class YaoQingMengYouActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Share clients answer through this screen.
@@ -153,13 +73,6 @@ public class YaoQingMengYouActivity extends BaseActivity {
     protected void onDestroy() {
         if (shareDailog != null && shareDailog.isShowing()) {
             shareDailog.dismiss();
-        }
-        if (webView != null) {
-            ViewParent parent = webView.getParent();
-            if (parent != null) {
-                ((ViewGroup) parent).removeView(webView);
-            }
-            webView.destroy();
         }
         super.onDestroy();
     }
