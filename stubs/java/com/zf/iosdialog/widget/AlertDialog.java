@@ -122,25 +122,22 @@ public class AlertDialog {
         return this;
     }
 
-    public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+    public AlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         positiveSet = true;
-        positiveButton.setText(text == null || text.length() == 0 ? "确定" : text);
-        positiveButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        });
+        wire(positiveButton, text, "确定", listener);
         return this;
     }
 
-    public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+    public AlertDialog setNegativeButton(String text, View.OnClickListener listener) {
         negativeSet = true;
-        negativeButton.setText(text == null || text.length() == 0 ? "取消" : text);
-        negativeButton.setOnClickListener(new View.OnClickListener() {
+        wire(negativeButton, text, "取消", listener);
+        return this;
+    }
+
+    /** A button shows its text (or the given word) and closes the dialog before calling the listener. */
+    private void wire(TextView button, String text, String word, final View.OnClickListener listener) {
+        button.setText(text == null || text.length() == 0 ? word : text);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -149,7 +146,6 @@ public class AlertDialog {
                 }
             }
         });
-        return this;
     }
 
     public void show() {
