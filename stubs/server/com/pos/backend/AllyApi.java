@@ -127,12 +127,11 @@ final class AllyApi {
                 "mpos", money(vol), "total", money(total));
     }
 
-    /** Ranking by all stored earnings (only users who earned something are ranked). */
+    /** Ranking of every user by all stored earnings; users who earned nothing come last, in store order. */
     static List<Object[]> ranking(Store st) {
         List<Object[]> l = new ArrayList<>();
         for (Store.User u : st.users) {
-            double v = Store.sum(st.earningsOf(u.id, 0, Long.MAX_VALUE));
-            if (v > 0) l.add(new Object[]{u, v});
+            l.add(new Object[]{u, Store.sum(st.earningsOf(u.id, 0, Long.MAX_VALUE))});
         }
         l.sort((a, b) -> Double.compare((Double) b[1], (Double) a[1]));
         return l;
@@ -191,14 +190,14 @@ final class AllyApi {
         s.on("Ally/rank", true, r -> {
             List<Object[]> all = ranking(s.store);
             JsonArray lists = new JsonArray();
-            int mine = -1;
+            int mine = 0;
             for (int i = 0; i < all.size(); i++) {
                 Store.User u = (Store.User) all.get(i)[0];
                 if (u.id == r.user.id) mine = i + 1;
-                if (i < 10) lists.add(obj("rank", String.valueOf(i + 1), "name", u.name.isEmpty() ? u.mobile : u.name,
+                if (i < 10 && (Double) all.get(i)[1] > 0) lists.add(obj("rank", String.valueOf(i + 1), "name", u.name.isEmpty() ? u.mobile : u.name,
                         "avatar", u.avatar, "money", money((Double) all.get(i)[1])));
             }
-            return obj("my_rank", String.valueOf(mine), "lists", lists, "status", mine > 0 && mine <= 10 ? 1 : 0);
+            return obj("my_rank", String.valueOf(mine), "lists", lists, "status", mine <= lists.size() ? 1 : 0);
         });
         s.on("Ally/user_level", true, r -> obj("level", r.user.level, "message", ""));
         s.on("User/user_level", true, r -> {

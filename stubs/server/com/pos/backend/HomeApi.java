@@ -119,7 +119,9 @@ final class HomeApi {
             return obj("cat_list", cats, "lists", articles(s, first, 1));
         });
         s.on("College/lists", true, r -> {
-            String cat = r.need("cat_id", "请选择分类");
+            String cat = r.s("cat_id");
+            // no category: the articles of every category, as for any missing filter
+            if (cat.isEmpty()) return articles(s, 0, r.page());
             if (Store.row(s.store.college_cats, BackendServer.toInt(cat)) == null) throw new Fail("分类不存在");
             return articles(s, BackendServer.toInt(cat), r.page());
         });
@@ -127,7 +129,7 @@ final class HomeApi {
 
     static JsonArray articles(BackendServer s, int cat, int page) {
         List<Store.Row> l = new ArrayList<>();
-        for (Store.Row a : s.store.articles) if (a.cat_id == cat) l.add(a);
+        for (Store.Row a : s.store.articles) if (cat == 0 || a.cat_id == cat) l.add(a);
         l.sort((a, b) -> Long.compare(b.at, a.at));
         JsonArray out = new JsonArray();
         for (Store.Row a : s.page(l, page))

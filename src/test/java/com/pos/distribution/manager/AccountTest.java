@@ -323,8 +323,11 @@ public class AccountTest {
     private void fillRegistration(Activity a, String phone, int type) {
         int sent = server.outbox.size();
         type(a, R.id.registered_input_phone, phone);
+        org.robolectric.shadows.ShadowToast.reset();
         click(a, R.id.registered_send_yanzhengma);
-        AppHarness.waitFor(() -> server.outbox.size() > sent);
+        // the send's reply (its toast) has arrived before the form is submitted
+        AppHarness.waitFor(() -> server.outbox.size() > sent && AppHarness.toast() != null);
+        org.robolectric.shadows.ShadowToast.reset();
         type(a, R.id.registered_input_yanzhengma, server.lastCode(phone, type));
         type(a, R.id.registered_input_pass, "abc123");
         type(a, R.id.registered_input_sure_pass, "abc123");

@@ -127,6 +127,12 @@ public class AllyTest extends SignedInCase {
         assertEquals(Arrays.asList("1 张三 471.96", "2 孙七 162.60", "3 李四 157.08"), rows(list));
         a.findViewById(R.id.tv_up).performClick();
         assertEquals(TiShengJiQiaoActivity.class.getName(), opened(a));
+
+        // a user who earned nothing is placed after every earner, outside the listed rows
+        AppHarness.signIn("13800000002", "123456");
+        PaiHangBangActivity none = AppHarness.launch(PaiHangBangActivity.class);
+        AppHarness.waitFor(() -> text(none, R.id.tv_top_num).equals("TOP4"));
+        assertEquals("您暂时未能上榜", text(none, R.id.if_shangbang).trim());
     }
 
     @Test

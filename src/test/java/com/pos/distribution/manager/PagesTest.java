@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -85,6 +87,25 @@ public class PagesTest extends SignedInCase {
         Intent page = openedRow(a, list, 0);
         assertEquals(server.host() + "page/article?id=3", page.getStringExtra("url"));
         assertEquals("拓展商户的五个技巧", page.getStringExtra("title"));
+        // pulling down reloads the index: the first category's list, and its title highlighted
+        AppHarness.pull(refresh, 400);
+        AppHarness.waitFor(() -> rows(list).equals(Arrays.asList("收益是怎么计算的 分润、激活奖励与团队奖励")));
+        assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE), highlights(cats));
+
+        // a first load that failed is retried without a category: every category's articles, newest first
+        ListView retried = failThenRetry(ShangXueYuanActivity.class, R.id.lv_invest_list);
+        assertEquals(Arrays.asList("拓展商户的五个技巧 从身边的小店做起"), rows(retried));
+    }
+
+    /** The visibility of each category title's underline (the highlight). */
+    private static List<Integer> highlights(RecyclerView cats) {
+        cats.measure(View.MeasureSpec.makeMeasureSpec(cats.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cats.getHeight(), View.MeasureSpec.EXACTLY));
+        cats.layout(cats.getLeft(), cats.getTop(), cats.getRight(), cats.getBottom());
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < cats.getAdapter().getItemCount(); i++)
+            out.add(cats.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.shangxueyuan_title_view).getVisibility());
+        return out;
     }
 
     /** The web engine's part (Robolectric has none): follows a link the way WebView does, asking the client first. */

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,6 +118,9 @@ public class ShopTest extends SignedInCase {
         AppHarness.waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertEquals(Arrays.asList("全部", "机具", "物料"), AppHarness.texts(tabs));
+        // the cart button shows the cart's placeholder; the keyword field promises no search key
+        assertEquals(R.drawable.icon_shop_cart, shadowOf(((ImageButton) shop.findViewById(R.id.btn_back_reght)).getDrawable()).getCreatedFromResId());
+        assertEquals(EditorInfo.IME_NULL, ((EditText) shop.findViewById(R.id.tv_top_tittle)).getImeOptions());
         // the next page comes on pulling up, then there is no more
         pull(grid, true);
         AppHarness.waitFor(() -> grid.getAdapter().getCount() == 4);

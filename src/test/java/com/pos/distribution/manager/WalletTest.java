@@ -2,6 +2,9 @@ package com.pos.distribution.manager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -221,6 +225,7 @@ public class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withdrawShowsBalanceAndCardThenLowersTheBalance() {
         AppHarness.signIn(ZHANG, "123456");
         double before = server.balance(ZHANG);
@@ -232,6 +237,12 @@ public class WalletTest {
         assertEquals("中国工商银行", text(w, R.id.tv_bank_name));
         assertEquals("张三", text(w, R.id.tv_user_name));
         assertEquals("每笔手续费2.00元", text(w, R.id.tv_tixian_shouxufei));
+        // the card picture has rounded corners only: it fills the band of the bank name and number
+        View card = w.findViewById(R.id.layout_ceng);
+        Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(drawn.getPixel(card.getWidth() - 3, card.getHeight() / 2)));
         type(w, R.id.input_money, "10.5");
         AppHarness.click(w, R.id.tv_save);
         AppHarness.waitFor(w::isFinishing);

@@ -123,10 +123,10 @@ public class ShangXueYuanActivity extends BaseActivity {
                     catDataList.clear();
                     catDataList.addAll(shangXueYuanIndex.getCat_list());
                     titleAdapter.notifyDataSetChanged();
-                    // Each index load resets cat_id to the first category, so pull-to-refresh
-                    // always reloads the first category's list, even if another category was
-                    // selected before.
+                    // Each index load resets cat_id to the first category, and the highlight
+                    // with it, so the highlighted category is the one whose list is shown.
                     cat_id = shangXueYuanIndex.getCat_list().get(0).getCat_id();
+                    titleAdapter.setmPosition(0);
                     // Page 1 replaces the list and later pages append. pageNo only advances after
                     // a non-empty page, so after 3 loaded pages it is 4 and load-more asks for
                     // page 4.
