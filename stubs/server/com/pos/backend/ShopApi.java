@@ -122,7 +122,7 @@ final class ShopApi {
     /** OrderPay2: what the payment SDK is handed for an unpaid order. */
     static JsonObject payBean(BackendServer s, Store.Order o) {
         return obj("channel", o.pay_name, "order_id", o.order_sn, "amount", money(o.amount),
-                "subject", "订单" + o.order_sn, "notify_url", s.host() + "Pay/notify");
+                "subject", "订单" + o.order_sn);
     }
 
     /** The payment notice: an unpaid order becomes paid (待发货). */
@@ -300,10 +300,6 @@ final class ShopApi {
             Store.Order o = myOrder(r);
             if (o.state != 1) throw new Fail("该订单无需支付");
             return payBean(s, o);
-        });
-        s.on("Pay/notify", false, r -> {
-            if (!pay(s, r.need("order_id", "订单不存在"))) throw new Fail("订单不存在或已支付");
-            return msg("支付成功");
         });
         s.on("User/address_list", true, r -> {
             JsonArray out = new JsonArray();

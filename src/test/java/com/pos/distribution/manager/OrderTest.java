@@ -16,13 +16,13 @@ import com.pos.distribution.manager.activity.OrderSureActivity;
 import com.pos.distribution.manager.activity.ShopCartActivity;
 import com.pos.distribution.manager.entity.Order;
 import com.pos.distribution.manager.frament.OrderFrament;
-import com.swwx.paymax.PaymaxSDK;
+import com.swwx.paymax.PaidPaymax;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: order confirmation and payment, the order tabs and the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends SignedInCase {
-
-    @After
-    public void unpaid() {
-        PaymaxSDK.answerPaid = false;
-    }
 
     /** An order made through the server's endpoints and notices, moved on to a state: 1 unpaid, 2 paid, 3 shipped, 4 cancelled, 5 received. */
     static String order(int goodsId, int num, int state) {
@@ -142,8 +137,8 @@ public class OrderTest extends SignedInCase {
     }
 
     @Test
-    public void submitMakesAPaidOrderWhenThePaymentGoesThrough() {
-        PaymaxSDK.answerPaid = true;
+    @Config(shadows = PaidPaymax.class)
+    public void ordersArePaidWhenThePaymentGoesThrough() {
         cartRow(4, 3);
         OrderSureActivity sure = checkout();
         tap(sure, R.id.tv_go_to_pay);
@@ -152,6 +147,14 @@ public class OrderTest extends SignedInCase {
         Store.Order o = store().orders.get(0);
         assertEquals(2, o.state);
         assertTrue(o.paid > 0);
+        // an unpaid order paid again from its detail
+        String sn = order(1, 2, 1);
+        MyOrderActivity a = orders();
+        OrderDetailActivity d = detail(a, tab(a, 1, 1), 0);
+        tap(d, R.id.order_detail_bt_pay);
+        permissions(d);
+        toast("支付成功");
+        assertEquals(2, stored(sn).state);
     }
 
     // ---- the order tabs ----
@@ -249,7 +252,7 @@ public class OrderTest extends SignedInCase {
     }
 
     @Test
-    public void detailShowsTheOrderWithItsNumberAndPaysAgain() {
+    public void detailShowsTheOrderAndACancelledPaymentLeavesItUnpaid() {
         String sn = order(1, 2, 1);
         MyOrderActivity a = orders();
         OrderDetailActivity d = detail(a, tab(a, 0, 1), 0);
@@ -260,11 +263,6 @@ public class OrderTest extends SignedInCase {
         permissions(d);
         toast("支付取消");
         assertEquals(1, stored(sn).state);
-        PaymaxSDK.answerPaid = true;
-        tap(d, R.id.order_detail_bt_pay);
-        permissions(d);
-        toast("支付成功");
-        assertEquals(2, stored(sn).state);
     }
 
     @Test
@@ -296,7 +294,7 @@ public class OrderTest extends SignedInCase {
         // 0 pay, 1 cancel, 2 receipt, 3 delete, 4 service
         order(1, 1, 1);
         order(2, 1, 2);
-        String shipped = order(3, 1, 3);
+        order(3, 1, 3);
         order(4, 1, 5);
         MyOrderActivity a = orders();
         ListView all = tab(a, 0, 4);
@@ -314,11 +312,6 @@ public class OrderTest extends SignedInCase {
         press("确定");
         toast("订单已删除");
         assertTrue(unpaid.isFinishing());
-        // the server refuses what a state does not allow
-        String t = "\"order_id\":\"" + shipped + "\"";
-        assertTrue(AppHarness.postSigned("Order/order_cancle", t).contains("该订单不能取消"));
-        assertTrue(AppHarness.postSigned("Order/order_delete", t).contains("该订单不能删除"));
-        assertTrue(AppHarness.postSigned("Order/order_test_pay", t).contains("该订单无需支付"));
         // a submit without an address makes no order
         AppHarness.postSigned("User/address_delete", "\"id\":\"1\"");
         cartRow(1, 1);

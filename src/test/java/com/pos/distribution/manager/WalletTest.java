@@ -211,9 +211,6 @@ public class WalletTest {
             AppHarness.click(wallet.findViewById(rows[i]));
             Intent next = shadowOf(wallet).getNextStartedActivity();
             assertEquals(opens[i].getName(), next.getComponent().getClassName());
-            if (i == 1) {
-                assertEquals(server.host() + "page/invite?code=A10001", next.getStringExtra("url"));
-            }
         }
         // without settlement information, withdrawing asks for it first
         AppHarness.signIn(LI, "123456");

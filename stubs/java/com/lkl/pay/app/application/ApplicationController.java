@@ -2,7 +2,7 @@
  * Stand-in for the Lakala payment SDK (com.lkl.pay; not served by any registry). A BILLING
  * STAND-IN: the app only calls initData, which here just keeps the application; nothing is paid
  * through Lakala and there is no answer that could say "paid" (the payment outcome comes from the
- * Paymax stand-in, which answers unpaid unless its test switch PaymaxSDK.answerPaid is set).
+ * Paymax stand-in, which always answers unpaid).
  */
 package com.lkl.pay.app.application;
 

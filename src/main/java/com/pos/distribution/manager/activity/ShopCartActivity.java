@@ -140,8 +140,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                 } else {
                     allChekbox.setChecked(false);
                 }
-                // Message 2 hides the empty and error views and stops the pull-to-refresh. Message
-                // 3 shows the empty cart and clears the adapter.
+                // Message 2 hides the empty and error views, shows the edit button and stops the
+                // pull-to-refresh. Message 3 shows the empty cart and clears the adapter.
                 if (data.size()>0){
                     mHandler.obtainMessage(2).sendToTarget();
                 }else {

@@ -125,7 +125,7 @@ public class OrderListViewAdapterNew extends AdapterBase<Order> {
                 orderOperating.toPayOrder(position);
             }
         });
-        // These three share OrderListListener, which picks the action from the clicked view's id
+        // These four share OrderListListener, which picks the action from the clicked view's id
         // and asks for confirmation first.
         holder.orderItemReceipt.setOnClickListener(new OrderListListener(position));
         holder.orderItemBtDelete.setOnClickListener(new OrderListListener(position));

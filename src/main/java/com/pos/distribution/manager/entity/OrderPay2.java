@@ -10,14 +10,12 @@ import java.io.Serializable;
  * order_id : 订单号
  * amount : 金额
  * subject : 商品说明
- * notify_url : 付款通知地址 (the payment SDK tells the server there when paid)
  */
 public class OrderPay2 implements Serializable {
     private String channel;
     private String order_id;
     private String amount;
     private String subject;
-    private String notify_url;
 
     public String getChannel() {
         return channel;
