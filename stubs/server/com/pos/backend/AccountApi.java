@@ -137,11 +137,9 @@ final class AccountApi {
         });
         s.on("User/suggestion", true, r -> {
             String c = r.need("content", "请输入您的宝贵意见");
-            if (c.length() > 400) throw new Fail("意见内容不能超过400字");
             Store.Feedback f = new Store.Feedback();
             f.user_id = r.user.id;
             f.content = c;
-            f.at = s.now();
             s.store.feedback.add(f);
             return msg("感谢您的反馈");
         });
@@ -151,8 +149,6 @@ final class AccountApi {
             for (Store.Row row : s.store.qa)
                 for (String k : row.keyword.split("[,，|]"))
                     if (answer == null && !k.trim().isEmpty() && (q.contains(k.trim()) || k.trim().contains(q))) answer = row.content;
-            List<String[]> chat = s.store.chats.computeIfAbsent(r.user.id, k -> new ArrayList<>());
-            chat.add(new String[]{q, answer});
             if (answer == null) throw new Fail("暂无咨询的内容，请联系人工");
             return obj("content", answer, "type", 0);
         });

@@ -23,7 +23,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 
     /** The seeded user whose team, terminals, merchants and transactions exist. */
-    public static final String SEED_PHONE = "13800000000", SEED_PASSWORD = "123456", SEED_REC_CODE = "A10001";
+    public static final String SEED_PHONE = "13800000000", SEED_PASSWORD = "123456";
 
     /** A thrown refusal: answered as status 0 with this message. */
     public static class Fail extends Exception {
@@ -148,11 +147,7 @@ public class BackendServer {
     public volatile long refreshWindowMs = 30 * Store.DAY;
     /** How long an SMS code stays valid. */
     public volatile long smsValidityMs = 5 * 60 * 1000L;
-    /** Minimum seconds between two codes to one phone and type (0 = no limit). */
-    public volatile int smsResendSeconds = 0;
     public volatile int pageSize = 10;
-    /** Certification review: 0 = waits for review(), 1 = passes at once, 2 = refused at once. */
-    public volatile int reviewMode = 0;
     /** Added to the clock (tests may move time forward instead of sleeping). */
     public volatile long clockOffsetMs = 0;
 
@@ -356,9 +351,6 @@ public class BackendServer {
 
     // ---- SMS codes ----
     void sendCode(String phone, int type) throws Fail {
-        Object[] old = codes.get(phone + "#" + type);
-        if (old != null && smsResendSeconds > 0 && now() - (Long) old[1] < smsResendSeconds * 1000L)
-            throw new Fail("验证码发送过于频繁，请稍后再试");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + "#" + type, new Object[]{code, now()});
         String text = "【POS管家】您的验证码是" + code + "，" + (smsValidityMs / 60000) + "分钟内有效，请勿泄露。";
@@ -384,17 +376,17 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) path = path.substring(1);
-            if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
+            if ("GET".equals(ex.getRequestMethod())) {
                 Object[] page;
                 synchronized (this) {
-                    page = Pages.get(this, URLDecoder.decode(path, "UTF-8"), ex.getRequestURI().getRawQuery());
+                    page = Pages.get(this, path, ex.getRequestURI().getQuery());
                 }
                 if (page == null) send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, (String) page[0], (byte[]) page[1]);
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());
-            JsonObject reply = call(path, ex.getRequestHeaders().getFirst("Content-Type"), raw, ex.getRequestURI().getRawQuery());
+            JsonObject reply = call(path, ex.getRequestHeaders().getFirst("Content-Type"), raw);
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -406,9 +398,8 @@ public class BackendServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head ? -1 : body.length == 0 ? -1 : body.length);
-        if (!head && body.length > 0) try (OutputStream o = ex.getResponseBody()) {
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) try (OutputStream o = ex.getResponseBody()) {
             o.write(body);
         }
     }
@@ -421,7 +412,7 @@ public class BackendServer {
     }
 
     /** Handles one POST: parses the body, checks the token, runs the handler, wraps the envelope. */
-    synchronized JsonObject call(String method, String contentType, byte[] raw, String query) {
+    synchronized JsonObject call(String method, String contentType, byte[] raw) {
         JsonObject body = new JsonObject();
         Map<String, byte[]> parts = new HashMap<>();
         Map<String, String> names = new HashMap<>();
@@ -431,16 +422,12 @@ public class BackendServer {
             for (Map.Entry<String, byte[]> p : parts.entrySet())
                 if (!names.containsKey(p.getKey())) body.addProperty(p.getKey(), new String(p.getValue(), StandardCharsets.UTF_8));
         } else {
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) {
-                try {
-                    body = new JsonParser().parse(text).getAsJsonObject();
-                } catch (RuntimeException e) {
-                    return envelope(0, 0, "请求数据格式错误", null);
-                }
-            } else form(text, body);
+            try {
+                body = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return envelope(0, 0, "请求数据格式错误", null);
+            }
         }
-        form(query, body);
         requestLog.add(method + " " + body);
         log("POST " + method + " " + body);
         if ("Tools/refresh_token".equals(method)) return refresh(body.has("token") ? new Req(body, parts, names).s("token") : "");
@@ -460,18 +447,6 @@ public class BackendServer {
         } catch (Fail f) {
             log("refused " + method + ": " + f.getMessage());
             return envelope(0, 0, f.getMessage(), null);
-        }
-    }
-
-    private static void form(String text, JsonObject body) {
-        if (text == null || text.isEmpty() || text.startsWith("{")) return;
-        for (String kv : text.split("&")) {
-            int i = kv.indexOf('=');
-            if (i <= 0) continue;
-            try {
-                body.addProperty(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-            } catch (IOException | IllegalArgumentException ignored) {
-            }
         }
     }
 

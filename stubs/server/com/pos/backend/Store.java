@@ -38,8 +38,7 @@ public class Store {
     /** A certification submission (User/certificat); status 0 under review, 1 passed, 2 refused. */
     public static class Cert {
         public int user_id, status;
-        public String name, id_card, front, back, bank_front;
-        public long at;
+        public String name, id_card;
     }
 
     public static class Card {
@@ -88,7 +87,6 @@ public class Store {
     public static class Feedback {
         public int user_id;
         public String content;
-        public long at;
     }
 
     /** A merchant an agent (user_id) has bound a terminal to. */
@@ -134,13 +132,13 @@ public class Store {
     /** Level policy (ZhengCe) and the reward rates the ledger uses. */
     public static class Level {
         public int level;
-        public String name, cal_type, cal_rate, profit_rate, money_type, rec_reward;
+        public String cal_type, cal_rate, profit_rate, money_type, rec_reward;
     }
 
     public static class Settings {
         /** transaction volume at which a terminal counts as 达标 (stand). */
         public double stand_amount = 10000;
-        public String service_mobile = "4000000000", withdraw_rate = "2.00";
+        public String service_mobile = "4000000000";
         public double withdraw_fee = 2, min_withdraw = 10;
     }
 
@@ -177,7 +175,6 @@ public class Store {
     public List<Feedback> feedback = new ArrayList<>();
     public List<Transfer> transfers = new ArrayList<>();
     public Map<String, byte[]> uploads = new LinkedHashMap<>();
-    public Map<Integer, List<String[]>> chats = new HashMap<>();
     public int nextId = 1000;
 
     public int newId() {

@@ -59,9 +59,6 @@ final class WalletApi {
     static String imageType(byte[] b) {
         if (b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) return "jpg";
         if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "png";
-        if (b.length > 12 && b[0] == 'R' && b[1] == 'I' && b[8] == 'W' && b[9] == 'E') return "webp";
-        if (b.length > 4 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "gif";
-        if (b.length > 2 && b[0] == 'B' && b[1] == 'M') return "bmp";
         return null;
     }
 
@@ -217,7 +214,6 @@ final class WalletApi {
         s.on("Upload/image", false, r -> {
             byte[] img = r.parts.get("image");
             if (img == null || img.length == 0) throw new Fail("请选择图片");
-            if (img.length > 8 * 1024 * 1024) throw new Fail("图片不能超过8M");
             String ext = imageType(img);
             if (ext == null) throw new Fail("图片格式不正确");
             // the time in the name keeps paths unique across reset() (an app caches pictures by URL)
@@ -242,13 +238,8 @@ final class WalletApi {
             c.user_id = r.user.id;
             c.name = name;
             c.id_card = card.toUpperCase();
-            c.front = r.s("front");
-            c.back = r.s("back");
-            c.bank_front = r.s("bank_front");
-            c.at = s.now();
             st.certifications.add(c);
             r.user.certificat_status = 0;
-            if (s.reviewMode == 1 || s.reviewMode == 2) decide(s, r.user, c, s.reviewMode);
             return msg("提交成功，请等待审核");
         });
     }

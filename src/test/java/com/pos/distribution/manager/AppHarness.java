@@ -374,15 +374,6 @@ public final class AppHarness {
         return out;
     }
 
-    /** The page at the url, as a browser gets it. */
-    public static String get(String url) {
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Password sign-in on the stand-in; answers the reply's text. */
     public static String login(String phone, String password) {
         return post("Login/password_login", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}");

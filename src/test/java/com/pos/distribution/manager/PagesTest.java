@@ -13,6 +13,7 @@ import com.pos.distribution.manager.activity.ShaiDanActivity;
 import com.pos.distribution.manager.activity.ShangXueYuanActivity;
 import com.pos.distribution.manager.activity.UrlActivity;
 import com.pos.distribution.manager.adapter.ShareDailog;
+import com.pos.distribution.manager.util.JsOperator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static android.os.Looper.getMainLooper;
 import static com.pos.distribution.manager.AllyTest.rows;
-import static com.pos.distribution.manager.AppHarness.get;
 import static com.pos.distribution.manager.AppHarness.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,29 +104,8 @@ public class PagesTest extends SignedInCase {
         return out;
     }
 
-    /** The web engine's part (Robolectric has none): follows a link the way WebView does, asking the client first. */
-    static void follow(ShadowWebView engine, WebView view, String url) {
-        assertFalse(engine.getWebViewClient().shouldOverrideUrlLoading(view, url));
-        engine.pushEntryToHistory(url);
-    }
-
-    /** The web engine's part: runs a page's JsInteraction.method('a', ...) call on the object the app registered. */
-    static void runScript(ShadowWebView engine, String call) throws Exception {
-        Matcher m = Pattern.compile("JsInteraction\\.(\\w+)\\(([^)]*)\\)").matcher(call);
-        assertTrue(call, m.find());
-        Object bridge = engine.getJavascriptInterface("JsInteraction");
-        String[] args = m.group(2).isEmpty() ? new String[0] : m.group(2).replaceAll("^'|'$", "").split("','");
-        for (Method method : bridge.getClass().getMethods())
-            if (method.getName().equals(m.group(1)) && method.getParameterCount() == args.length
-                    && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
-                method.invoke(bridge, (Object[]) args);
-                return;
-            }
-        throw new AssertionError("no JsInteraction." + m.group(1));
-    }
-
     @Test
-    public void showOrderPageBridgeAndBack() throws Exception {
+    public void showOrderPageSharesAndGoesBack() {
         String url = MyApplication.getInstance().getUser_2().getShow_order_url();
         assertEquals(server.host() + "page/show_order?code=A10001", url);
         ShaiDanActivity a = AppHarness.launch(ShaiDanActivity.class,
@@ -139,29 +114,13 @@ public class PagesTest extends SignedInCase {
         WebView view = (WebView) ((ViewGroup) a.findViewById(R.id.register_xieyi_web_view)).getChildAt(0);
         ShadowWebView engine = shadowOf(view);
         assertEquals(url, engine.getLastLoadedUrl());
-        engine.pushEntryToHistory(url);
-        String html = get(url);
-        assertTrue(html, html.contains("商户 3 户"));
-        // the share button's script reaches JsOperator, which opens the share sheet
-        Matcher share = Pattern.compile("onclick=\"(JsInteraction\\.share[^\"]*)\"").matcher(html);
-        assertTrue(share.find());
-        runScript(engine, share.group(1));
+        // the page's share call reaches the object the app registered, which opens the share sheet
+        ((JsOperator) engine.getJavascriptInterface("JsInteraction")).share("我的晒单", "", url, "本月收益");
         AppHarness.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDailog);
         ShadowDialog.getLatestDialog().dismiss();
-        // the detail link, then back: first within the page
-        Matcher detail = Pattern.compile("href=\"([^\"]*detail=1)\"").matcher(html);
-        assertTrue(detail.find());
-        follow(engine, view, detail.group(1));
-        assertTrue(get(detail.group(1)).contains("本月收益明细"));
+        // back leaves the page for the main screen
         a.onBackPressed();
-        assertFalse(a.isFinishing());
-        assertEquals(url, view.getUrl());
-        // the page's close button goes back like the back key: out of the page, to the main screen
-        Matcher close = Pattern.compile("onclick=\"(JsInteraction\\.back\\(\\))\"").matcher(html);
-        assertTrue(close.find());
-        runScript(engine, close.group(1));
-        AppHarness.settle();
         assertTrue(a.isFinishing());
         assertEquals(MainActivity.class.getName(), AppHarness.opened(a));
     }

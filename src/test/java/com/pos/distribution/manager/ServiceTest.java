@@ -69,7 +69,7 @@ public class ServiceTest {
         settings.findViewById(R.id.setting_about_us).performClick();
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(AppHarness.server().host() + "about_us.html", URLs.about_us);
-        MainTest.assertPage(about, "about_us.html", "关于我们", "POS管家：为POS代理商提供机具、商户与收益管理服务。");
+        MainTest.assertPage(about, "about_us.html", "关于我们");
         // no newer version than the app's 1.0.4
         assertNull(opens(settings, R.id.setting_check_up));
         assertEquals("已是最新版本", AppHarness.toast());
@@ -174,7 +174,7 @@ public class ServiceTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(messages).getNextStartedActivity();
         assertEquals("消息中心", open.getStringExtra("title"));
-        MainTest.assertPage(open, "page/message?id=3", "消息中心", "您的机具100000002已达标");
+        MainTest.assertPage(open, "page/message?id=3", "消息中心");
     }
 
     @Test

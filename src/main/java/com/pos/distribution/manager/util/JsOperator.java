@@ -8,8 +8,7 @@ import com.pos.distribution.manager.adapter.ShareDailog;
 /**
  * 晒单页面与 App 的交互对象，以 "JsInteraction" 注册到网页（ShaiDanActivity）。
  * The page calls window.JsInteraction.share(title, image, url, content) to open the share sheet
- * (ShareDailog, otherwise unused in the app; its results come back through
- * ShaiDanActivity.onActivityResult to UMShareAPI), and JsInteraction.back() for its close button.
+ * (ShareDailog; its results come back through ShaiDanActivity.onActivityResult to UMShareAPI).
  * JavaScript calls arrive on a background thread, so the work is handed to the UI thread.
  */
 public class JsOperator {
@@ -39,21 +38,6 @@ public class JsOperator {
                 ShareDailog dialog = new ShareDailog(mActivity);
                 dialog.SetData(title, image, url, content);
                 dialog.show();
-            }
-        });
-    }
-
-    /**
-     * 关闭：网页上的返回按钮，与返回键相同（先在网页内后退，再离开本页）
-     */
-    @JavascriptInterface
-    public void back() {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (!mActivity.isFinishing()) {
-                    mActivity.onBackPressed();
-                }
             }
         });
     }
