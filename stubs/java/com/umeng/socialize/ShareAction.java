@@ -14,17 +14,13 @@ import com.umeng.socialize.media.BaseMediaObject;
 
 public class ShareAction {
 
-    private final Activity activity;
-    private BaseMediaObject media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 

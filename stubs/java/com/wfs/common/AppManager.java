@@ -1,9 +1,8 @@
 /*
  * Stand-in for com.wfs.common.AppManager of the private "wfs" utility library (not served by any
  * registry). Keeps the stack of open activities (BaseActivity adds each one in onCreate) and
- * finishes them on request. Activities that were destroyed without passing through here are
- * dropped from the stack whenever it is read. The stack belongs to the running Application: when
- * another Application instance asks (a fresh app start in the same process, as in tests), it starts
+ * finishes them on request. The stack belongs to the running Application: when another
+ * Application instance asks (a fresh app start in the same process, as in tests), it starts
  * empty. AppExit finishes every activity; it does not kill the process.
  */
 package com.wfs.common;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class AppManager {
@@ -35,17 +33,7 @@ public class AppManager {
         return instance;
     }
 
-    private void prune() {
-        Iterator<Activity> it = activityStack.iterator();
-        while (it.hasNext()) {
-            if (it.next().isDestroyed()) {
-                it.remove();
-            }
-        }
-    }
-
     public void addActivity(Activity activity) {
-        prune();
         if (activity != null && !activityStack.contains(activity)) {
             activityStack.add(activity);
         }
@@ -89,7 +77,6 @@ public class AppManager {
 
     /** True while an activity of exactly this class is in the stack and not finishing. */
     public boolean ifHaveClassActivity(Class<?> cls) {
-        prune();
         for (Activity activity : activityStack) {
             if (activity.getClass().equals(cls) && !activity.isFinishing()) {
                 return true;

@@ -18,10 +18,6 @@ public class CircularImage extends ImageView {
     private final Path clip = new Path();
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircularImage(Context context) {
-        this(context, null);
-    }
-
     public CircularImage(Context context, AttributeSet attrs) {
         super(context, attrs);
         ring.setStyle(Paint.Style.STROKE);

@@ -24,10 +24,6 @@ public class ClearEditText extends EditText {
     private Drawable clearIcon;
     private boolean ready;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
         Drawable right = getCompoundDrawables()[2];

@@ -11,10 +11,6 @@ import android.widget.ListView;
 
 public class MyListView extends ListView {
 
-    public MyListView(Context context) {
-        this(context, null);
-    }
-
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the com.youth.banner library (1.4.x API; not served by any registry). A FrameLayout
  * holding a ViewPager with one ImageView per entry of setImages, each filled by the given
- * ImageLoader, and (style 1) a row of dots marking the current page, placed by the indicator
- * gravity (5 left, 6 centre, 7 right). With auto-play it moves to the next page every delay
- * milliseconds (pausing while touched or detached). A tap on a page calls the OnBannerListener with
- * its index. The setters take effect on start().
+ * ImageLoader, and a row of dots at the bottom centre marking the current page (style 1, indicator
+ * gravity 6: the only ones the app sets). With auto-play it moves to the next page every delay
+ * milliseconds (pausing while detached). A tap on a page calls the OnBannerListener with its
+ * index. The setters take effect on start().
  */
 package com.youth.banner;
 
@@ -17,7 +17,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,18 +31,12 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    private static final int STYLE_CIRCLE_INDICATOR = 1;
-    private static final int GRAVITY_LEFT = 5;
-    private static final int GRAVITY_RIGHT = 7;
-
     private final ViewPager viewPager;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<ImageView> pages = new ArrayList<>();
     private final List<Object> images = new ArrayList<>();
 
-    private int bannerStyle = STYLE_CIRCLE_INDICATOR;
-    private int indicatorGravity = 6;
     private int delayTime = 2000;
     private boolean autoPlay = true;
     private boolean started;
@@ -61,10 +54,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,8 +77,8 @@ public class Banner extends FrameLayout {
         return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The app sets 1 (circle dots), which this banner always shows. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -121,8 +110,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The app sets 6 (centre), where this banner's dots always sit. */
     public Banner setIndicatorGravity(int type) {
-        this.indicatorGravity = type;
         return this;
     }
 
@@ -191,16 +180,11 @@ public class Banner extends FrameLayout {
 
     private void buildDots() {
         indicator.removeAllViews();
-        boolean show = bannerStyle == STYLE_CIRCLE_INDICATOR && pages.size() > 1;
+        boolean show = pages.size() > 1;
         indicator.setVisibility(show ? VISIBLE : GONE);
         if (!show) {
             return;
         }
-        int gravity = indicatorGravity == GRAVITY_LEFT ? Gravity.LEFT
-                : indicatorGravity == GRAVITY_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | gravity;
-        indicator.setLayoutParams(lp);
         int size = dp(7);
         for (int i = 0; i < pages.size(); i++) {
             View dot = new View(getContext());
@@ -230,17 +214,6 @@ public class Banner extends FrameLayout {
 
     private void stopPlay() {
         handler.removeCallbacks(nextPage);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            stopPlay();
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            startPlay();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

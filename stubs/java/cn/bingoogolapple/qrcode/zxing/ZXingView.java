@@ -1,8 +1,8 @@
 /*
  * Stand-in for the BGAQRCode scanner library (cn.bingoogolapple.qrcode; not served by any
  * registry): the scanner view whose decoding is done by zxing (com.google.zxing:core). The camera
- * is a picture the run supplies: see QRCodeView.setCameraPicture(Bitmap | String path), the test
- * switch. Used in layouts, so it has the (Context, AttributeSet) constructor.
+ * is a picture the run supplies: see QRCodeView.setCameraPicture(Bitmap), the test switch. Used in
+ * layouts, so it has the (Context, AttributeSet) constructor.
  */
 package cn.bingoogolapple.qrcode.zxing;
 

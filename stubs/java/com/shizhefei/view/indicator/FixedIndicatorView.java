@@ -28,10 +28,6 @@ public class FixedIndicatorView extends LinearLayout {
     private float scrollOffset;
     private OnTabClickListener tabClickListener;
 
-    public FixedIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public FixedIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -26,10 +26,6 @@ public class WebView extends FrameLayout {
     private WebViewClient client = new WebViewClient();
     private WebChromeClient chromeClient;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         CacheManager.remember(context);

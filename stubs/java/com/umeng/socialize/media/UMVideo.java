@@ -7,6 +7,5 @@ package com.umeng.socialize.media;
 public class UMVideo extends BaseMediaObject {
 
     public UMVideo(String url) {
-        super(url);
     }
 }

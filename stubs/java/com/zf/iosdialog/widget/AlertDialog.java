@@ -1,9 +1,8 @@
 /*
  * Stand-in for com.zf.iosdialog.widget.AlertDialog of the "iOS-style dialog" library (not served by
  * any registry). A real android.app.Dialog with its views built in code: a white rounded card with
- * an optional bold title, an optional message and one or two buttons (negative left, positive
- * right). A button tap closes the dialog and then calls its listener. Without any button set, a
- * single "确定" closes the dialog.
+ * an optional bold title, an optional message and two buttons (negative left, positive right;
+ * every caller sets both). A button tap closes the dialog and then calls its listener.
  */
 package com.zf.iosdialog.widget;
 
@@ -27,14 +26,10 @@ public class AlertDialog {
     private Dialog dialog;
     private TextView titleView;
     private TextView msgView;
-    private LinearLayout buttonRow;
-    private View buttonDivider;
     private TextView negativeButton;
     private TextView positiveButton;
     private boolean titleSet;
     private boolean msgSet;
-    private boolean negativeSet;
-    private boolean positiveSet;
 
     public AlertDialog(Context context) {
         this.context = context;
@@ -79,10 +74,10 @@ public class AlertDialog {
         lineParams.topMargin = dp(15);
         card.addView(line, lineParams);
 
-        buttonRow = new LinearLayout(context);
+        LinearLayout buttonRow = new LinearLayout(context);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         negativeButton = makeButton(Color.rgb(0x66, 0x66, 0x66));
-        buttonDivider = new View(context);
+        View buttonDivider = new View(context);
         buttonDivider.setBackgroundColor(Color.rgb(0xC6, 0xC6, 0xC6));
         positiveButton = makeButton(Color.rgb(0x00, 0x7A, 0xFF));
         buttonRow.addView(negativeButton, new LinearLayout.LayoutParams(0, dp(45), 1f));
@@ -123,20 +118,18 @@ public class AlertDialog {
     }
 
     public AlertDialog setPositiveButton(String text, View.OnClickListener listener) {
-        positiveSet = true;
-        wire(positiveButton, text, "确定", listener);
+        wire(positiveButton, text, listener);
         return this;
     }
 
     public AlertDialog setNegativeButton(String text, View.OnClickListener listener) {
-        negativeSet = true;
-        wire(negativeButton, text, "取消", listener);
+        wire(negativeButton, text, listener);
         return this;
     }
 
-    /** A button shows its text (or the given word) and closes the dialog before calling the listener. */
-    private void wire(TextView button, String text, String word, final View.OnClickListener listener) {
-        button.setText(text == null || text.length() == 0 ? word : text);
+    /** A button shows its text and closes the dialog before calling the listener. */
+    private void wire(TextView button, String text, final View.OnClickListener listener) {
+        button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,12 +144,6 @@ public class AlertDialog {
     public void show() {
         titleView.setVisibility(titleSet ? View.VISIBLE : View.GONE);
         msgView.setVisibility(msgSet ? View.VISIBLE : View.GONE);
-        if (!positiveSet && !negativeSet) {
-            setPositiveButton("确定", null);
-        }
-        negativeButton.setVisibility(negativeSet ? View.VISIBLE : View.GONE);
-        positiveButton.setVisibility(positiveSet ? View.VISIBLE : View.GONE);
-        buttonDivider.setVisibility(negativeSet && positiveSet ? View.VISIBLE : View.GONE);
         dialog.show();
         Window window = dialog.getWindow();
         if (window != null) {

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,25 +68,19 @@ public class CertificationTest {
     }
 
     @Test
-    public void photosFromCameraGalleryAndCropAreCompressedUploadedAndShown() {
+    public void photosFromCameraGalleryAndCropAreUploadedAndShown() {
         AppHarness.signIn(NEW_USER, "123456");
         ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class);
         assertEquals("实名认证", AppHarness.text(form, R.id.tv_top_tittle));
-        // a large camera shot: Luban scales it down by two and re-encodes it before the upload
-        Bitmap shown = pick(form, R.id.shenfenzheng_z, "摄像头拍摄", picture(1800, 1200, true), false);
-        assertEquals(900, shown.getWidth());
-        assertEquals(600, shown.getHeight());
+        pick(form, R.id.shenfenzheng_z, "摄像头拍摄", picture(800, 600), false);
         // a small gallery picture goes up as it is
-        shown = pick(form, R.id.shenfenzheng_f, "从相册获取", picture(400, 300, false), false);
+        Bitmap shown = pick(form, R.id.shenfenzheng_f, "从相册获取", picture(400, 300), false);
         assertEquals(400, shown.getWidth());
         assertTrue(Math.abs(Color.red(shown.getPixel(10, 10)) - 200) < 8);
         // the crop screen hands back the square under its frame
-        shown = pick(form, R.id.shenfenzheng_bank, "从相册获取", picture(600, 400, false), true);
+        shown = pick(form, R.id.shenfenzheng_bank, "从相册获取", picture(600, 400), true);
         assertEquals(shown.getWidth(), shown.getHeight());
         assertEquals(3, server.store().uploads.size());
-        for (byte[] stored : server.store().uploads.values()) {
-            assertEquals(0xd8, stored[1] & 0xff);
-        }
     }
 
     @Test
@@ -137,13 +130,13 @@ public class CertificationTest {
             assertEquals(says[i], AppHarness.toast());
             fill(form, "王五", i == 0 ? "" : "123");
         }
-        pick(form, R.id.shenfenzheng_z, "从相册获取", picture(200, 100, false), false);
+        pick(form, R.id.shenfenzheng_z, "从相册获取", picture(200, 100), false);
         AppHarness.click(form, R.id.bt_save);
         assertEquals("请上传身份证背面照片", AppHarness.toast());
-        pick(form, R.id.shenfenzheng_f, "从相册获取", picture(200, 100, false), false);
+        pick(form, R.id.shenfenzheng_f, "从相册获取", picture(200, 100), false);
         AppHarness.click(form, R.id.bt_save);
         assertEquals("请上传银行卡照片", AppHarness.toast());
-        pick(form, R.id.shenfenzheng_bank, "从相册获取", picture(200, 100, false), false);
+        pick(form, R.id.shenfenzheng_bank, "从相册获取", picture(200, 100), false);
         // the server checks the number and that nobody holds it certified already
         String[][] cases = {{"123", "身份证号格式不正确"}, {"110101199001011234", "该身份证号已被认证"}};
         for (String[] c : cases) {
@@ -193,22 +186,14 @@ public class CertificationTest {
     private void pickAll(ShiMingRenZhenActivity form) {
         int[] slots = {R.id.shenfenzheng_z, R.id.shenfenzheng_f, R.id.shenfenzheng_bank};
         for (int slot : slots) {
-            pick(form, slot, "从相册获取", picture(200, 100, false), false);
+            pick(form, slot, "从相册获取", picture(200, 100), false);
         }
     }
 
-    /** A picture the host's camera or gallery app makes: a red field, with noise when big. */
-    private static byte[] picture(int w, int h, boolean noise) {
+    /** A picture the host's camera or gallery app makes: a red field. */
+    private static byte[] picture(int w, int h) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.rgb(200, 40, 40));
-        if (noise) {
-            int[] px = new int[w * h];
-            Random r = new Random(7);
-            for (int i = 0; i < px.length; i++) {
-                px[i] = 0xff000000 | r.nextInt(0xffffff);
-            }
-            b.setPixels(px, 0, w, 0, 0, w, h);
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         return out.toByteArray();

@@ -1,7 +1,6 @@
 package com.pos.distribution.manager;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,7 +31,7 @@ public abstract class SignedInCase {
         AppHarness.settle();
         server.pageSize = 10;
         AppHarness.unreachable(false);
-        QRCodeView.setCameraPicture((Bitmap) null);
+        QRCodeView.setCameraPicture(null);
     }
 
     /**
