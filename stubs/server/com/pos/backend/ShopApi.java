@@ -120,7 +120,7 @@ final class ShopApi {
     }
 
     /** OrderPay2: what the payment SDK is handed for an unpaid order. */
-    static JsonObject payBean(BackendServer s, Store.Order o) {
+    static JsonObject payBean(Store.Order o) {
         return obj("channel", o.pay_name, "order_id", o.order_sn, "amount", money(o.amount),
                 "subject", "订单" + o.order_sn);
     }
@@ -246,7 +246,7 @@ final class ShopApi {
                 if (l[2] != null) st.cart.remove(l[2]);
             }
             st.orders.add(o);
-            return payBean(s, o);
+            return payBean(o);
         });
         s.on("Order/list", true, r -> {
             int type = r.i("type", 0);
@@ -299,7 +299,7 @@ final class ShopApi {
         s.on("Order/order_test_pay", true, r -> {
             Store.Order o = myOrder(r);
             if (o.state != 1) throw new Fail("该订单无需支付");
-            return payBean(s, o);
+            return payBean(o);
         });
         s.on("User/address_list", true, r -> {
             JsonArray out = new JsonArray();
