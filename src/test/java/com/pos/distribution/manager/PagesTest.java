@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.pos.distribution.manager.activity.MainActivity;
@@ -31,6 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static com.pos.distribution.manager.AllyTest.rows;
 import static com.pos.distribution.manager.AppHarness.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,11 @@ public class PagesTest extends SignedInCase {
         WebView view = (WebView) ((ViewGroup) a.findViewById(R.id.register_xieyi_web_view)).getChildAt(0);
         ShadowWebView engine = shadowOf(view);
         assertEquals(url, engine.getLastLoadedUrl());
+        // a link within the app's server loads in the page; one to another site opens in the browser, away from the bridge
+        WebViewClient client = engine.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, server.host() + "page/activity?id=1"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://www.example.com/"));
+        assertEquals("https://www.example.com/", shadowOf(a).getNextStartedActivity().getDataString());
         // the page's share call reaches the object the app registered, which opens the share sheet
         ((JsOperator) engine.getJavascriptInterface("JsInteraction")).share("我的晒单", "", url, "本月收益");
         AppHarness.settle();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.pos.distribution.manager.R;
 import com.pos.distribution.manager.util.JsOperator;
+import com.pos.distribution.manager.util.URLs;
 import com.pos.distribution.manager.util.Util;
 import com.pos.distribution.manager.view.X5WebView;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -121,6 +122,11 @@ public class ShaiDanActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
+                    return true;
+                } else if (url != null && !url.startsWith(URLs.getShareUrlsHost())) {
+                    // Only the app's own server's pages load here, where the JsInteraction bridge
+                    // is; a link to any other site opens in the browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(webView, url);
