@@ -136,6 +136,13 @@ public class MerchantTest extends SignedInCase {
         assertEquals("6000.00", AppHarness.texts(list.getAdapter().getView(7, null, list)).get(1));
         AppHarness.pull(refresh, 400);
         AppHarness.waitFor(() -> list.getAdapter().getCount() == 3);
+        // a tab tapped while the next page is still loading: only the new tab's rows are shown
+        AppHarness.pull(refresh, -400);
+        a.findViewById(R.id.rb1).performClick();
+        AppHarness.waitFor(() -> list.getAdapter().getCount() != 3);
+        AppHarness.settle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1200.00", AppHarness.texts(list.getAdapter().getView(0, null, list)).get(1));
     }
 
     @Test

@@ -225,6 +225,12 @@ public class MengYouPhoneActivity extends BaseActivity {
 
 
     /**
+     * The list request in flight. The next list request drops it, so a reply for an earlier sort,
+     * filter or page never lands under the one now chosen.
+     */
+    ProgressSubscriber<List<MengYou>> listSubscriber;
+
+    /**
      * The flag is passed to ProgressSubscriber. Every caller here passes false.
      */
     void getDataList(boolean showProgressDialog) {
@@ -234,7 +240,11 @@ public class MengYouPhoneActivity extends BaseActivity {
         jb.put("page", pageNo);
         TypeToken typeToken = new TypeToken<HttpResult<List<MengYou>>>() {
         };
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<List<MengYou>>(getTongXun, this, showProgressDialog, typeToken.getType()), "User/ally_list", jb);
+        if (listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
+        listSubscriber = new ProgressSubscriber<List<MengYou>>(getTongXun, this, showProgressDialog, typeToken.getType());
+        HttpMethods.getInstance().returnStringText(listSubscriber, "User/ally_list", jb);
     }
 
 

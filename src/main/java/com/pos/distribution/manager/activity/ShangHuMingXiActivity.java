@@ -127,6 +127,11 @@ public class ShangHuMingXiActivity extends BaseActivity {
      * Same value the rb1 branch sets, so the first load asks for type 1.
      */
     int checkType = 1;
+    /**
+     * The list request in flight. The next list request drops it, so a reply for an earlier tab or
+     * page never lands under the tab now shown.
+     */
+    ProgressSubscriber dataSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,9 +263,13 @@ public class ShangHuMingXiActivity extends BaseActivity {
         JsonBuilder jb = MyApplication.getInstance().getJsonBudle();
         jb.put("page", pageNo);
         jb.put("type", checkType);
+        if (dataSubscriber != null) {
+            dataSubscriber.unsubscribe();
+        }
         // b is handed to ProgressSubscriber unchanged.
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getData, this, b, new TypeToken<HttpResult<List<ShangHuFlow>>>() {
-        }.getType()), "Ally/flow", jb);
+        dataSubscriber = new ProgressSubscriber<>(getData, this, b, new TypeToken<HttpResult<List<ShangHuFlow>>>() {
+        }.getType());
+        HttpMethods.getInstance().returnStringText(dataSubscriber, "Ally/flow", jb);
     }
 
 

@@ -271,15 +271,23 @@ public class ShangXueYuanActivity extends BaseActivity {
      * 分页分类数据
      */
     SubscriberOnNextListener getData;
+    /**
+     * The list request in flight. The next list request drops it, so a reply for an earlier
+     * category or page never lands under the category now shown.
+     */
+    ProgressSubscriber dataSubscriber;
 
     void getData(boolean isShowProgress) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
         // cat_id stays null until an index response or a category click sets it.
         jsonBuilder.put("cat_id", cat_id);
         jsonBuilder.put("page", pageNo);
-        HttpMethods.getInstance().returnStringText(
-                new ProgressSubscriber(getData, this, false, isShowProgress, new TypeToken<HttpResult<List<ShangXueYuanListsBean>>>() {
-                }.getType()), "College/lists", jsonBuilder);
+        if (dataSubscriber != null) {
+            dataSubscriber.unsubscribe();
+        }
+        dataSubscriber = new ProgressSubscriber(getData, this, false, isShowProgress, new TypeToken<HttpResult<List<ShangXueYuanListsBean>>>() {
+        }.getType());
+        HttpMethods.getInstance().returnStringText(dataSubscriber, "College/lists", jsonBuilder);
     }
 
     @OnClick(R.id.error_tv_refresh)
