@@ -232,17 +232,32 @@ public class JiJuWuLiaoActivity extends BaseActivity {
     }
 
     SubscriberOnNextListener getDataList;
+    /**
+     * The goods request in flight. The next goods request drops it, so a reply for an earlier tab
+     * or page never lands under the tab now shown.
+     */
+    ProgressSubscriber<List<Goods>> goodsSubscriber;
+    /**
+     * The keyword of the last goods request; an edited one starts its search again from page 1.
+     */
+    String keyword;
 
     void getGoodsData(boolean show) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
+        if (!tvTopTittle.getText().toString().equals(keyword)) {
+            keyword = tvTopTittle.getText().toString();
+            pageNo = 1;
+        }
         jsonBuilder.put("cat_id", cat_id);
         jsonBuilder.put("page", pageNo);
         // The keyword is read when the request is built, so edited text takes effect on the next
-        // load, including load-more.
+        // load, including load-more (from page 1).
         jsonBuilder.put("keyword", tvTopTittle.getText().toString());
-        HttpMethods.getInstance().returnStringText(
-                new ProgressSubscriber<List<Goods>>(getDataList, this, show, new TypeToken<HttpResult<List<Goods>>>() {}.getType()),
-                "Goods/goods_list", jsonBuilder);
+        if (goodsSubscriber != null) {
+            goodsSubscriber.unsubscribe();
+        }
+        goodsSubscriber = new ProgressSubscriber<List<Goods>>(getDataList, this, show, new TypeToken<HttpResult<List<Goods>>>() {}.getType());
+        HttpMethods.getInstance().returnStringText(goodsSubscriber, "Goods/goods_list", jsonBuilder);
     }
 
     /**
