@@ -90,9 +90,10 @@ public class PagesTest extends SignedInCase {
         AppHarness.waitFor(() -> rows(list).equals(Arrays.asList("收益是怎么计算的 分润、激活奖励与团队奖励")));
         assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE), highlights(cats));
 
-        // a first load that failed is retried without a category: every category's articles, newest first
+        // a first load that failed is retried from the index: the categories and the first one's list
         ListView retried = failThenRetry(ShangXueYuanActivity.class, R.id.lv_invest_list);
-        assertEquals(Arrays.asList("拓展商户的五个技巧 从身边的小店做起"), rows(retried));
+        assertEquals(Arrays.asList("收益是怎么计算的 分润、激活奖励与团队奖励"), rows(retried));
+        assertEquals(2, ((RecyclerView) retried.getRootView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** The visibility of each category title's underline (the highlight). */

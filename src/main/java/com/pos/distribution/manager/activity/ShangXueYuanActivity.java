@@ -243,7 +243,7 @@ public class ShangXueYuanActivity extends BaseActivity {
                     errorLayout.setVisibility(View.VISIBLE);
                     lvInvestList.setVisibility(View.GONE);
                     // Only the failure state shows the retry text. Retry calls getData with the
-                    // current cat_id and pageNo.
+                    // current cat_id and pageNo, or reloads the index while no category is known.
                     errorTvRefresh.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
@@ -294,7 +294,12 @@ public class ShangXueYuanActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.error_tv_refresh:
-                getData(true);
+                // Until an index load has given the categories, retry loads the index again.
+                if (cat_id == null) {
+                    getIndexData(true);
+                } else {
+                    getData(true);
+                }
                 break;
         }
     }
