@@ -298,7 +298,10 @@ public class OrderTest extends SignedInCase {
         order(4, 1, 5);
         MyOrderActivity a = orders();
         ListView all = tab(a, 0, 4);
-        assertEquals(Arrays.asList(3), buttons(detail(a, all, 0)));
+        OrderDetailActivity done = detail(a, all, 0);
+        assertEquals(Arrays.asList(3), buttons(done));
+        // a finished order shows its badge
+        assertEquals(View.VISIBLE, done.findViewById(R.id.type_layout).getVisibility());
         assertEquals(Arrays.asList(2, 4), buttons(detail(a, all, 1)));
         assertEquals(Arrays.asList(4), buttons(detail(a, all, 2)));
         // unpaid: cancel, then the cancelled order can only be deleted

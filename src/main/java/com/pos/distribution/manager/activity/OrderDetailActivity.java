@@ -194,7 +194,7 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
             tvOrderType.setVisibility(View.VISIBLE);
             inOrderType.setImageResource(R.drawable.image_yifahuo);
             typeLayout.setVisibility(View.VISIBLE);
-        } else if (mOrderDetailBean.getStatus() == 2) {//已收货，完成
+        } else if (mOrderDetailBean.getStatus() == 3) {//已收货，完成
             tvOrderType.setVisibility(View.GONE);
             inOrderType.setImageResource(R.drawable.image_jiaoyiwancheng);
             typeLayout.setVisibility(View.VISIBLE);
