@@ -144,10 +144,13 @@ public class MyOrderActivity extends BaseActivity implements IndicatorViewPager.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A nonzero upper half marks a request started from a fragment: for example 0x10005 shifts
-        // to 1 and masks to request code 5. The result goes only to the fragment that most
-        // recently started an activity.
+        // to 1 and masks to request code 5. The result goes to the fragment that most recently
+        // started an activity; after this screen was recreated that one is unknown, and super
+        // routes the result to the fragment by the request it kept.
         if ((requestCode >> 16) != 0 && mFragmentForResult != null) {
             mFragmentForResult.onActivityResult(requestCode & 0xffff, resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
