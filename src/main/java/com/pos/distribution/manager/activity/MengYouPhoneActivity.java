@@ -319,8 +319,8 @@ public class MengYouPhoneActivity extends BaseActivity {
         popwindow.setFocusable(true);
         // A background is set so that, with focus on, a touch outside or Back can close the popup.
         popwindow.setBackgroundDrawable(new ColorDrawable(0));
-        popwindow.showAsDropDown(mengyouMoren);
         popwindow.setAnimationStyle(R.style.PopupAnimation);
+        popwindow.showAsDropDown(mengyouMoren);
         // This highlights the choice currently in effect for this list.
         if (type == 0) {
             adapter.setSelect(order_type);

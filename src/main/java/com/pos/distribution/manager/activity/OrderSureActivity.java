@@ -101,6 +101,7 @@ public class OrderSureActivity extends BaseActivity implements PaymaxCallback {
 
             @Override
             public void onError(String error) {
+                showCustomToast(error);
             }
         };
         saveOrder = new SubscriberOnNextListener<OrderPay2>() {

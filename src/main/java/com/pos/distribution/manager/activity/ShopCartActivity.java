@@ -658,6 +658,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                     subtitle.setVisibility(View.GONE);
                     errorImage.setImageResource(R.drawable.image_no_intent);
                     errorTvNotice.setText(R.string.no_intent);
+                    smartRefreshlayout.finishRefresh();
                     break;
                 case 2:
                     cart_empty.setVisibility(View.GONE);

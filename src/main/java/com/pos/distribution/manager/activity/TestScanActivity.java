@@ -91,7 +91,10 @@ public class TestScanActivity extends BaseActivity implements QRCodeView.Delegat
         AppManager.getAppManager(this).finishActivity(this);
 
         vibrate();
-        mZXingView.startSpot(); // 开始识别
+        // The screen is closing with this result, so recognition restarts only if it stays open.
+        if (!isFinishing()) {
+            mZXingView.startSpot(); // 开始识别
+        }
     }
 
     @Override

@@ -66,6 +66,8 @@ public class EditShopGoodsNumDialog extends Dialog {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) tv_num.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(tv_num, 0);
+				// One task per timer: its thread ends with it.
+				timer.cancel();
 			}
 		}, 100);
 	}
