@@ -392,7 +392,7 @@ public class WalletTest {
         AppHarness.waitFor(() -> text(w, R.id.tv_bank_num).length() > 0);
         double balance = server.balance(ZHANG);
         String[][] cases = {{"", "请输入提现金额"}, {money(balance + 1), "超过可提现金额"},
-                {money(balance - 1), "提现金额加手续费超过可提现金额"}, {"5", "单笔提现金额不能低于10.00元"}};
+                {money(balance - 1), "提现金额加手续费超过可提现金额"}, {"5", "单笔提现金额不能低于10.00元"}, {".", "请输入提现金额"}};
         for (String[] c : cases) {
             type(w, R.id.input_money, c[0]);
             AppHarness.click(w, R.id.tv_save);

@@ -134,9 +134,14 @@ public class TiXianActivity extends BaseActivity{
                     return;
                 }
                 // Both sides are compared as doubles. For example, an input of "100.5" against a
-                // balance of "100" is rejected.
-                if(Double.parseDouble(inputMoney.getText().toString())>Double.parseDouble(mTiXianBean.getMoney())){
-                    showCustomToast("超过可提现金额");
+                // balance of "100" is rejected; an input that is no number (".") counts as none.
+                try {
+                    if(Double.parseDouble(inputMoney.getText().toString())>Double.parseDouble(mTiXianBean.getMoney())){
+                        showCustomToast("超过可提现金额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    showCustomToast("请输入提现金额");
                     return;
                 }
 
