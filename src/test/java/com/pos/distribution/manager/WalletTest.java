@@ -387,6 +387,12 @@ public class WalletTest {
         AppHarness.click(form, R.id.tv_save);
         AppHarness.waitFor(() -> "请先获取验证码".equals(AppHarness.toast()));
         assertTrue(!form.isFinishing());
+        // another province drops the city of the old one
+        AppHarness.click(form, R.id.tv_bank_province);
+        tapRow(dialogList(ChooseCityListDialog.class), 1);
+        assertEquals("城市", text(form, R.id.tv_bank_city));
+        AppHarness.click(form, R.id.tv_save);
+        assertEquals("请选择省市区", AppHarness.toast());
 
         TiXianActivity w = AppHarness.launch(TiXianActivity.class);
         AppHarness.waitFor(() -> text(w, R.id.tv_bank_num).length() > 0);

@@ -265,6 +265,11 @@ public class ChangeJieSuanActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (provinceType == 0) {
+                    // A new province asks for its city again.
+                    if (!checkGoodsTypesDialog.getcity(position).getId().equals(provinceId)) {
+                        cityId = null;
+                        tvBankCity.setText("城市");
+                    }
                     provinceId = checkGoodsTypesDialog.getcity(position).getId();
                     provinceName = checkGoodsTypesDialog.getcity(position).getName();
                     tvBankProvince.setText(provinceName);
