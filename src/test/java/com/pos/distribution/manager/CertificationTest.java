@@ -30,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -68,10 +72,13 @@ public class CertificationTest {
     }
 
     @Test
+    @Config(shadows = UnmadePublicFolder.class)
     public void photosFromCameraGalleryAndCropAreUploadedAndShown() {
         AppHarness.signIn(NEW_USER, "123456");
         ShiMingRenZhenActivity form = AppHarness.launch(ShiMingRenZhenActivity.class);
         assertEquals("实名认证", AppHarness.text(form, R.id.tv_top_tittle));
+        // the folder the app makes at start is missing when the app started before the storage right was granted
+        new File(Environment.getExternalStorageDirectory(), "posmanager/cache").delete();
         pick(form, R.id.shenfenzheng_z, "摄像头拍摄", picture(800, 600), false);
         // a small gallery picture goes up as it is
         Bitmap shown = pick(form, R.id.shenfenzheng_f, "从相册获取", picture(400, 300), false);
@@ -168,6 +175,16 @@ public class CertificationTest {
     }
 
     // ---- helpers ----
+
+    /** The host's part as on Android: a public folder is only named, not made (Robolectric's shadow makes it). */
+    @Implements(Environment.class)
+    public static class UnmadePublicFolder extends ShadowEnvironment {
+
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File(Environment.getExternalStorageDirectory(), type);
+        }
+    }
 
     /** The profile tab reloads the user on resume; then back to the home tab. */
     private static void reload(MainActivity main, int status) {

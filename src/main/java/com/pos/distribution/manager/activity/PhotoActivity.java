@@ -95,13 +95,15 @@ public class PhotoActivity extends Activity {
     private File createPublicImageFile() throws IOException {
         File storageDir = null;
         storageDir = Environment.getExternalStoragePublicDirectory("posmanager/cache");
+        // Made here when missing, e.g. when the app started before the storage right was granted.
+        storageDir.mkdirs();
         File file = null;
         // The pattern gives a 17-digit stamp down to milliseconds. createTempFile adds its own
         // random digits, so two shots in the same millisecond still get distinct names.
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(System.currentTimeMillis());
         String ImageFileName = timeStamp;
-        // Creates the empty file immediately. It throws IOException if the directory does not
-        // exist.
+        // Creates the empty file immediately. It throws IOException if the directory could not
+        // be made.
         file = File.createTempFile(ImageFileName, ".jpg", storageDir);
         mPublicPhotoPath = file.getAbsolutePath();
         return file;
