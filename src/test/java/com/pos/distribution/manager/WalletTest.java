@@ -33,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -198,6 +200,21 @@ public class WalletTest {
         MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class);
         AppHarness.click(wallet, R.id.tixian_layout);
         assertEquals(TiXianActivity.class.getName(), opened(wallet));
+    }
+
+    @Test
+    public void codeCountdownOfAClosedFormLeavesTheReopenedOneAlone() {
+        AppHarness.signIn(ZHANG, "123456");
+        AppHarness.clicksEnabled();
+        ActivityController<ChangeJieSuanActivity> closed = Robolectric.buildActivity(ChangeJieSuanActivity.class).setup();
+        AppHarness.click(closed.get(), R.id.tv_send_yanzhengma);
+        AppHarness.toast("验证码已发送");
+        closed.pause().stop().destroy();
+        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class);
+        AppHarness.click(form, R.id.tv_send_yanzhengma);
+        AppHarness.toast("验证码已发送");
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("58s后重试", text(form, R.id.tv_send_yanzhengma));
     }
 
     @Test
