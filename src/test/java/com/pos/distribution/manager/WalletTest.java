@@ -362,6 +362,27 @@ public class WalletTest {
     }
 
     @Test
+    public void monthWithRewardsOnlyShowsThemOnTheRewardTab() {
+        // this month only the ally's shop sold: rewards, no profit share
+        server.store().transactions.removeIf(t -> !t.sn.equals("100000009"));
+        AppHarness.signIn(ZHANG, "123456");
+        MyShouYiActivity m = AppHarness.launchServerDown(MyShouYiActivity.class,
+                a -> "获取数据失败,请重试".equals(text(a, R.id.error_tv_notice)));
+        ListView rows = m.findViewById(R.id.lv_invest_list);
+        // the reward tab is chosen before the retry brings the month
+        AppHarness.click(m, R.id.rb2);
+        AppHarness.click(m, R.id.error_tv_refresh);
+        AppHarness.waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals("团队奖励", row(rows, rows.getAdapter().getCount() - 1).get(0));
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        AppHarness.click(m, R.id.rb1);
+        assertEquals(View.GONE, rows.getVisibility());
+        assertEquals("抱歉哦,暂无收益记录", text(m, R.id.error_tv_notice));
+        AppHarness.click(m, R.id.rb2);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+    }
+
+    @Test
     public void myPolicyShowsTheLevelsRates() {
         AppHarness.signIn(ZHANG, "123456");
         MyZhengCeActivity p = AppHarness.launch(MyZhengCeActivity.class);

@@ -150,9 +150,8 @@ public class MyShouYiActivity extends BaseActivity {
                 }
 
 
-                // The empty state depends only on the profit list, even while the reward tab is
-                // shown.
-                if (myShouYiBeal.getProfit().size() > 0) {
+                // The empty state follows the list of the tab shown.
+                if (adapter.getCount() > 0) {
                     mHandler.obtainMessage(2).sendToTarget();
                 } else {
                     mHandler.obtainMessage(3).sendToTarget();
@@ -200,12 +199,14 @@ public class MyShouYiActivity extends BaseActivity {
                         // data may not be loaded yet
                         if (mMyShouYiBeal != null) {
                             adapter.setList(mMyShouYiBeal.getProfit());
+                            mHandler.obtainMessage(adapter.getCount() > 0 ? 2 : 3).sendToTarget();
                         }
                         break;
                     case R.id.rb2:
                         changeType = 1;
                         if (mMyShouYiBeal != null) {
                             adapter.setList(mMyShouYiBeal.getCommision());
+                            mHandler.obtainMessage(adapter.getCount() > 0 ? 2 : 3).sendToTarget();
                         }
                         break;
                 }
