@@ -76,7 +76,6 @@ public class PhotoActivity extends Activity {
                 }
                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(getImageByCamera, PHOTO);
-                galleryAddPic();
             }
         }else {
             ToastUtil.showLongToast(this,"无法启动相机");
@@ -85,7 +84,7 @@ public class PhotoActivity extends Activity {
     //将图片添加到相册
     private void galleryAddPic() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // Uses the path that createPublicImageFile stored just before.
+        // Uses the path that createPublicImageFile stored for the camera.
         File f = new File(mPublicPhotoPath);
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
@@ -115,6 +114,8 @@ public class PhotoActivity extends Activity {
         if (resultCode == -1) {
             switch (requestCode) {
                 case PHOTO:
+                    // The camera has written the file by now, so the scan finds the photo.
+                    galleryAddPic();
                     if (ifShear){
                         startPhotoZoom(mPublicPhotoPath);
 
