@@ -364,10 +364,9 @@ public class TiXianJiLuActivity extends BaseActivity {
         popwindow = new FixedPopupWindow(popView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         popwindow.setFocusable(true);
         popwindow.setBackgroundDrawable(new ColorDrawable(0));
-        popwindow.showAsDropDown(titleName);
-
         //设置popupwindow显示的动画
         popwindow.setAnimationStyle(R.style.PopupAnimation);
+        popwindow.showAsDropDown(titleName);
 
         adapterShaiXuan.setSelect(mSelect);
         // Any touch on the full-screen content dismisses the popup, so a tap outside the list
