@@ -37,9 +37,11 @@ public class BankListAdapter extends AdapterBase<Bank> {
 		viewHolder.tvUserName.setText(bank.getName());
 		viewHolder.tvBankName.setText(bank.getBank_name());
 		viewHolder.tvBankNumber.setText(bank.getCard_no());
-		// A null or empty logo skips loading, so the logo view is left as it was.
+		// A null or empty logo shows the default icon, so a recycled row drops the last bank's logo.
 		if (bank.getLogo() != null && !bank.getLogo().equals("")) {
 			ImageLodingUtil.getInstance(getContext()).setImageLoader(URLs.getShareUrlsHost() + bank.getLogo(), viewHolder.ivBankLogo, R.drawable.bank_icon1, R.drawable.bank_icon1);
+		} else {
+			ImageLodingUtil.getInstance(getContext()).setImageLoader(bank.getLogo(), viewHolder.ivBankLogo, R.drawable.bank_icon1, R.drawable.bank_icon1);
 		}
 
 		// The background is always requested, using the shared host plus the thumb path.

@@ -41,11 +41,13 @@ public class TiXianChooseBankListAdapter extends AdapterBase<BankName> {
         BankName bankName = getItem(position);
         holder.tvBankName.setText(bankName.getBank_name());
         // The logo is loaded only for a non-null, non-empty thumb, which is appended to the share
-        // host.
+        // host; otherwise the default icon replaces a recycled row's logo.
         if (bankName.getThumb() != null && !bankName.getThumb().equals("")) {
             String url = URLs.getShareUrlsHost() + bankName.getThumb();
             // 网络获取图片
             ImageLodingUtil.getInstance(getContext()).setImageLoader(url, holder.ivBankLogo, R.drawable.bank_icon1, R.drawable.bank_icon1);
+        } else {
+            ImageLodingUtil.getInstance(getContext()).setImageLoader(bankName.getThumb(), holder.ivBankLogo, R.drawable.bank_icon1, R.drawable.bank_icon1);
         }
         // Both branches set visibility so a reused row never keeps another position's mark. A null
         // or empty bankid marks no row.
