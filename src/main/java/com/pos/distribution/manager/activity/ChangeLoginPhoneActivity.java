@@ -77,6 +77,12 @@ public class ChangeLoginPhoneActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     SubscriberOnNextListener getPhoneCode;
     String tuijiema = "";
 

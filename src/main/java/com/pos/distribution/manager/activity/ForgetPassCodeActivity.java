@@ -172,6 +172,12 @@ public class ForgetPassCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     void getCode() {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
         jsonBuilder.put("type", 3);

@@ -81,6 +81,12 @@ public class RegisteredStey2Activity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
