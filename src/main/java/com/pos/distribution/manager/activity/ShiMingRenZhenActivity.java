@@ -260,6 +260,7 @@ public class ShiMingRenZhenActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
+                                showCustomToast("图片处理失败，请重新选择");
                             }
                         }).launch();
             }
