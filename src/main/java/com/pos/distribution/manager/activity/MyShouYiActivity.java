@@ -173,6 +173,8 @@ public class MyShouYiActivity extends BaseActivity {
                 tvYear.setText(timeBean.getYear());
                 monehTitle.setText(timeBean.getMonth() + "月预计收益(元)");
                 timeAdapter.setmPosition(position);
+                // The last month's data no longer belongs to a tab, until this month's arrives.
+                mMyShouYiBeal = null;
                 if (Util.isNetworkConnected(MyShouYiActivity.this)) {
                     // A month switch passes true, while the first load and retry pass false.
                     getData(true);
