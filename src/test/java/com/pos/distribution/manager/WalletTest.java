@@ -33,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,6 +203,21 @@ public class WalletTest {
     }
 
     @Test
+    public void codeCountdownOfAClosedFormLeavesTheReopenedOneAlone() {
+        AppHarness.signIn(ZHANG, "123456");
+        AppHarness.clicksEnabled();
+        ActivityController<ChangeJieSuanActivity> closed = Robolectric.buildActivity(ChangeJieSuanActivity.class).setup();
+        AppHarness.click(closed.get(), R.id.tv_send_yanzhengma);
+        AppHarness.toast("验证码已发送");
+        closed.pause().stop().destroy();
+        ChangeJieSuanActivity form = AppHarness.launch(ChangeJieSuanActivity.class);
+        AppHarness.click(form, R.id.tv_send_yanzhengma);
+        AppHarness.toast("验证码已发送");
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("58s后重试", text(form, R.id.tv_send_yanzhengma));
+    }
+
+    @Test
     public void walletHubRowsOpenTheirScreensAndWithdrawWaitsForSettlement() {
         AppHarness.signIn(ZHANG, "123456");
         MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class);
@@ -345,6 +362,27 @@ public class WalletTest {
     }
 
     @Test
+    public void monthWithRewardsOnlyShowsThemOnTheRewardTab() {
+        // this month only the ally's shop sold: rewards, no profit share
+        server.store().transactions.removeIf(t -> !t.sn.equals("100000009"));
+        AppHarness.signIn(ZHANG, "123456");
+        MyShouYiActivity m = AppHarness.launchServerDown(MyShouYiActivity.class,
+                a -> "获取数据失败,请重试".equals(text(a, R.id.error_tv_notice)));
+        ListView rows = m.findViewById(R.id.lv_invest_list);
+        // the reward tab is chosen before the retry brings the month
+        AppHarness.click(m, R.id.rb2);
+        AppHarness.click(m, R.id.error_tv_refresh);
+        AppHarness.waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals("团队奖励", row(rows, rows.getAdapter().getCount() - 1).get(0));
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        AppHarness.click(m, R.id.rb1);
+        assertEquals(View.GONE, rows.getVisibility());
+        assertEquals("抱歉哦,暂无收益记录", text(m, R.id.error_tv_notice));
+        AppHarness.click(m, R.id.rb2);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+    }
+
+    @Test
     public void myPolicyShowsTheLevelsRates() {
         AppHarness.signIn(ZHANG, "123456");
         MyZhengCeActivity p = AppHarness.launch(MyZhengCeActivity.class);
@@ -387,12 +425,18 @@ public class WalletTest {
         AppHarness.click(form, R.id.tv_save);
         AppHarness.waitFor(() -> "请先获取验证码".equals(AppHarness.toast()));
         assertTrue(!form.isFinishing());
+        // another province drops the city of the old one
+        AppHarness.click(form, R.id.tv_bank_province);
+        tapRow(dialogList(ChooseCityListDialog.class), 1);
+        assertEquals("城市", text(form, R.id.tv_bank_city));
+        AppHarness.click(form, R.id.tv_save);
+        assertEquals("请选择省市区", AppHarness.toast());
 
         TiXianActivity w = AppHarness.launch(TiXianActivity.class);
         AppHarness.waitFor(() -> text(w, R.id.tv_bank_num).length() > 0);
         double balance = server.balance(ZHANG);
         String[][] cases = {{"", "请输入提现金额"}, {money(balance + 1), "超过可提现金额"},
-                {money(balance - 1), "提现金额加手续费超过可提现金额"}, {"5", "单笔提现金额不能低于10.00元"}};
+                {money(balance - 1), "提现金额加手续费超过可提现金额"}, {"5", "单笔提现金额不能低于10.00元"}, {".", "请输入提现金额"}};
         for (String[] c : cases) {
             type(w, R.id.input_money, c[0]);
             AppHarness.click(w, R.id.tv_save);
