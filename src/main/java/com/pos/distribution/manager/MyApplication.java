@@ -59,6 +59,8 @@ public class MyApplication extends MultiDexApplication {
         // Set first, before the rest of startup. getJsonBudle reads the token through this static
         // field.
         myapp = this;
+        // a token refresh never outlives the process that started it
+        SharedPreferencesUtils.setParam(this, "isfreshtoken", false);
 
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         // Read once at startup. Later size changes, such as rotation, only reach these fields

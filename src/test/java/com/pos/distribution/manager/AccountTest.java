@@ -18,6 +18,7 @@ import com.pos.distribution.manager.activity.LoginActivity;
 import com.pos.distribution.manager.activity.MainActivity;
 import com.pos.distribution.manager.activity.RegisteredStey1Activity;
 import com.pos.distribution.manager.activity.RegisteredStey2Activity;
+import com.pos.distribution.manager.activity.SettingActivity;
 import com.pos.distribution.manager.dialog.ServerErrorActicityDialog;
 import com.wfs.util.SharedPreferencesUtils;
 
@@ -192,7 +193,7 @@ public class AccountTest {
     }
 
     @Test
-    public void sessionRules() {
+    public void sessionRules() throws Exception {
         AppHarness.signIn(PHONE, "123456");
         // an expired token is renewed through Tools/refresh_token and the request's reply still arrives
         String token = pref("token");
@@ -242,6 +243,30 @@ public class AccountTest {
         click(f3, R.id.bt_save);
         toast("感谢您的反馈");
         assertEquals(2, server.store().feedback.size());
+
+        // another request goes out while the refresh is under way: the feedback itself is sent again
+        server.ageToken(pref("token"), server.tokenLifetimeMs + 1000);
+        FeedbackActivity f4 = AppHarness.launch(FeedbackActivity.class);
+        SettingActivity s = AppHarness.launch(SettingActivity.class);
+        type(f4, R.id.edit_content, "第三条");
+        int sent = server.requestLog.size();
+        f4.findViewById(R.id.bt_save).performClick();
+        for (int i = 0; i < 2000 && server.requestLog.size() == sent; i++) {
+            Thread.sleep(10);
+        }
+        synchronized (server) {
+            // the stand-in answers the refresh only after the update check has gone out
+            AppHarness.waitFor(() -> (boolean) SharedPreferencesUtils.getParam(f4, "isfreshtoken", false));
+            click(s, R.id.setting_check_up);
+        }
+        AppHarness.waitFor(() -> server.store().feedback.size() == 3);
+
+        // an expired reply while a refresh is marked under way (another request's, or one left by an app that
+        // died mid-refresh) shows the server's message
+        SharedPreferencesUtils.setParam(f4, "isfreshtoken", true);
+        server.ageToken(pref("token"), server.tokenLifetimeMs + 1000);
+        changePass("000000");
+        toast("登录已过期");
     }
 
     @Test

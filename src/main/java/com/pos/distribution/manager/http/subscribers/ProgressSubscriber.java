@@ -35,6 +35,8 @@ public class ProgressSubscriber<T>  extends Subscriber<T> implements ProgressCan
 
     private Context context;
     private Type type;
+    private String httpUrl;
+    private JsonBuilder httpBuilder;
 
     public ProgressSubscriber(SubscriberOnNextListener mSubscriberOnNextListener, Context context,  Type type) {
         this.mSubscriberOnNextListener = mSubscriberOnNextListener;
@@ -72,6 +74,9 @@ public class ProgressSubscriber<T>  extends Subscriber<T> implements ProgressCan
 
     @Override
     public void onStart() {
+        // returnStringText has just recorded this request: kept for the replay after a token refresh
+        httpUrl = MyApplication.getInstance().getHttpUrl();
+        httpBuilder = MyApplication.getInstance().getHttpBuilder();
         showProgressDialog();
     }
 
@@ -116,6 +121,10 @@ public class ProgressSubscriber<T>  extends Subscriber<T> implements ProgressCan
                 //需要刷新token
                 SharedPreferencesUtils.setParam(context,"isfreshtoken",true);
                 fresh_token();
+        }else if (httpResult.getExpire()==1){
+            //正在刷新token
+            if (mSubscriberOnNextListener != null)
+                mSubscriberOnNextListener.onError(httpResult.getMessage());
         }else if (httpResult.getExpire()==-1){
             SharedPreferencesUtils.setParam(context,"isfreshtoken",false);
             Intent intent = new Intent(context, ServerErrorActicityDialog.class);
@@ -156,11 +165,11 @@ public class ProgressSubscriber<T>  extends Subscriber<T> implements ProgressCan
     }
 
     void getData(){
-        JsonBuilder jsonBudle = MyApplication.getInstance().getHttpBuilder();
+        JsonBuilder jsonBudle = httpBuilder;
         jsonBudle.put("token",(String) SharedPreferencesUtils.getParam(context, "token",""));
 
         ProgressSubscriber monSubscriber =new ProgressSubscriber(mSubscriberOnNextListener, context, type);
-        HttpMethods.getInstance().returnStringText(monSubscriber, MyApplication.getInstance().getHttpUrl(), jsonBudle);
+        HttpMethods.getInstance().returnStringText(monSubscriber, httpUrl, jsonBudle);
     }
 
     @Override
