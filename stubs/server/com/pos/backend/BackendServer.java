@@ -153,7 +153,7 @@ public class BackendServer {
 
     /** SMS "sent": every code lands here and in the log. */
     public final List<Sms> outbox = Collections.synchronizedList(new ArrayList<Sms>());
-    /** Every request handled: "Ctl/method {fields}". */
+    /** Every request handled: "Ctl/method {fields}"; a GET asking for a byte range: "GET path bytes=N-". */
     public final List<String> requestLog = Collections.synchronizedList(new ArrayList<String>());
 
     public BackendServer() {
@@ -381,8 +381,17 @@ public class BackendServer {
                 synchronized (this) {
                     page = Pages.get(this, path, ex.getRequestURI().getQuery());
                 }
+                String range = ex.getRequestHeaders().getFirst("Range");
                 if (page == null) send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, (String) page[0], (byte[]) page[1]);
+                else if (range == null || !range.matches("bytes=\\d+-")) send(ex, 200, (String) page[0], (byte[]) page[1]);
+                else {
+                    // "bytes=N-": the file from offset N on (a resumed download)
+                    byte[] b = (byte[]) page[1];
+                    int from = Math.min(Integer.parseInt(range.substring(6, range.length() - 1)), b.length);
+                    requestLog.add("GET " + path + " " + range);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (b.length - 1) + "/" + b.length);
+                    send(ex, 206, (String) page[0], java.util.Arrays.copyOfRange(b, from, b.length));
+                }
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());

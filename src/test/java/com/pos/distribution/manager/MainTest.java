@@ -3,6 +3,7 @@ package com.pos.distribution.manager;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.lkl.pay.app.application.ApplicationController;
+import com.pos.backend.BackendServer;
 import com.pos.distribution.manager.activity.ChangeJieSuanActivity;
 import com.pos.distribution.manager.activity.JiJuManageActivity;
 import com.pos.distribution.manager.activity.JiJuWuLiaoActivity;
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +64,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import static android.os.Looper.getMainLooper;
 import static com.pos.distribution.manager.AppHarness.answerPermission;
 import static com.pos.distribution.manager.AppHarness.click;
 import static com.pos.distribution.manager.AppHarness.dialog;
@@ -187,6 +192,28 @@ public class MainTest {
         assertEquals(Arrays.asList("210.84元", "140元", "70元"), labels(main));
         assertTrue(AppHarness.server().requestLog.subList(before, AppHarness.server().requestLog.size()).toString()
                 .contains("Index/index"));
+    }
+
+    @Test
+    public void homeChartPeriodPickedBeforeTheFiguresArriveIsDrawnWithThem() {
+        AppHarness.signIn(ZHANG, "123456");
+        MainActivity main;
+        synchronized (AppHarness.server()) {
+            // the stand-in has not answered yet: back closes the loading dialogs, and with them the requests
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    d.onBackPressed();
+                }
+            }
+        }
+        main.findViewById(R.id.home_rb2).performClick();
+        // pulled to refresh: the figures come, and the chart shows the month
+        AppHarness.drag(main.findViewById(R.id.home_refreshLayout), 600);
+        MainActivity m = main;
+        AppHarness.waitFor(() -> text(m, R.id.tuozhan_mengyou_number).length() > 0);
+        RecyclerView chart = main.findViewById(R.id.recyclerView);
+        assertEquals(java.time.LocalDate.now().getDayOfMonth(), chart.getAdapter().getItemCount());
     }
 
     static List<String> labels(Activity main) {
@@ -388,15 +415,94 @@ public class MainTest {
         assertTrue(AppHarness.server().requestLog.toString().contains("System/check_update"));
         assertEquals(0, started(main).size());
         AppHarness.server().publishVersion("1.0.5", "修复已知问题|优化首页", 0, null);
-        main = open(ZHANG);
+        AppCodeUpActicityDialog dialog = updateDialog();
+        assertEquals("修复已知问题\n优化首页", text(dialog, R.id.dialog_webview));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_product_cancel).getVisibility());
+        readyToDownload(dialog);
+        answerPermission(dialog, true);
+        installs(dialog);
+    }
+
+    @Test
+    public void updateDownloadPausedAndResumedStillInstallsTheWholeApk() throws Exception {
+        AppHarness.server().publishVersion("1.0.5", "修复已知问题|优化首页", 0, null);
+        AppCodeUpActicityDialog dialog = updateDialog();
+        readyToDownload(dialog);
+        int before = AppHarness.server().requestLog.size();
+        Application app = RuntimeEnvironment.getApplication();
+        synchronized (AppHarness.server()) {
+            // the stand-in has not answered yet: paused and resumed, the waiting download carries on alone;
+            // paused again, it stops after its first piece
+            answerPermission(dialog, true);
+            for (int i = 0; i < 3; i++) {
+                app.sendBroadcast(new Intent(Common.CANCEL_BROADCAST));
+                shadowOf(getMainLooper()).idle();
+            }
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("$downloadApkThread")) {
+                t.join(20000);
+            }
+        }
+        long part = new File(Common.DOWNLOAD_DIR, "temp.apk").length();
+        assertTrue(part > 0 && part < new File("target/app.ap_").length());
+        // resumed: the rest is asked for from where the file ends
+        app.sendBroadcast(new Intent(Common.CANCEL_BROADCAST));
+        installs(dialog);
+        assertEquals(Arrays.asList("GET download/pos1.0.5.apk bytes=0-", "GET download/pos1.0.5.apk bytes=" + part + "-"), gets(before));
+    }
+
+    @Test
+    public void updateFailuresAreReported() throws Exception {
+        // opened without a version: the download finds no file and says so; back closes the dialog
+        AppCodeUpActicityDialog bare = AppHarness.launch(AppCodeUpActicityDialog.class);
+        readyToDownload(bare);
+        answerPermission(bare, true);
+        AppHarness.toast("更新文件不存在");
+        bare.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(bare.isFinishing());
+        // the published file is no apk: said once, not fetched again and again
+        BackendServer server = AppHarness.server();
+        server.publishVersion("1.0.5", "修复已知问题", 0, "pom.xml");
+        AppCodeUpActicityDialog dialog = updateDialog();
+        readyToDownload(dialog);
+        int before = server.requestLog.size();
+        answerPermission(dialog, true);
+        AppHarness.toast("更新文件不存在");
+        AppHarness.settle();
+        assertEquals(1, gets(before).size());
+        assertFalse(new File(Common.DOWNLOAD_DIR, "pos1.0.5.apk").exists());
+        // the stand-in cannot be reached when the download runs
+        dialog = updateDialog();
+        readyToDownload(dialog);
+        int port = server.port();
+        server.stop();
+        try {
+            answerPermission(dialog, true);
+            AppHarness.toast("更新文件不存在");
+        } finally {
+            server.listen(port);
+        }
+    }
+
+    /** The stand-in's log of the apk's downloads since entry from. */
+    static List<String> gets(int from) {
+        List<String> log = AppHarness.server().requestLog;
+        return log.subList(from, log.size()).stream().filter(l -> l.startsWith("GET ")).collect(Collectors.toList());
+    }
+
+    /** The update dialog that Home opens for the published version 1.0.5. */
+    static AppCodeUpActicityDialog updateDialog() {
+        MainActivity main = open(ZHANG);
         AppHarness.settle();
         Intent up = started(main).get(0);
         assertEquals(AppCodeUpActicityDialog.class.getName(), up.getComponent().getClassName());
         assertEquals("pos1.0.5.apk", up.getStringExtra("fileName"));
-        AppCodeUpActicityDialog dialog = AppHarness.launch(AppCodeUpActicityDialog.class, up);
-        assertEquals("修复已知问题\n优化首页", text(dialog, R.id.dialog_webview));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_product_cancel).getVisibility());
-        // the device: storage mounted, on mobile data, installs from this app allowed
+        return AppHarness.launch(AppCodeUpActicityDialog.class, up);
+    }
+
+    /** 立即更新 and 确定 on a device with storage mounted, on mobile data, installs from this app allowed; storage granted. */
+    static void readyToDownload(AppCodeUpActicityDialog dialog) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Common.DOWNLOAD_DIR was fixed when the first test of this run loaded it; on a device the storage root never moves
         ShadowEnvironment.setExternalStorageDirectory(new File(Common.DOWNLOAD_DIR).getParentFile().getParentFile().toPath());
@@ -405,7 +511,10 @@ public class MainTest {
         click(dialog("当前不是WIFI在线，下载会产生数据流量，是否下载？"), "确定");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        answerPermission(dialog, true);
+    }
+
+    /** The download reaches the install step: the installer opens on pos1.0.5.apk, the published file. */
+    static void installs(AppCodeUpActicityDialog dialog) throws Exception {
         TextView done = dialog.findViewById(R.id.dialog_product_done);
         AppHarness.waitFor(() -> "安装".equals(done.getText().toString()));
         Intent install = started(dialog).get(0);

@@ -136,7 +136,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                                     .setNegativeButton("取消", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (version.getForce_update() != 1) {
+                                            if (version == null || version.getForce_update() != 1) {
                                                 finish();
                                             }
                                         }
@@ -195,7 +195,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                 && event.getRepeatCount() == 0) {
             // Returning false swallows the back key for a forced update; otherwise the dialog
             // closes.
-            if (version.getForce_update() == 1) {
+            if (version != null && version.getForce_update() == 1) {
                 return false;
             }
             finish();
@@ -269,7 +269,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                 FileUtil.creatSDDir(Common.DOWNLOAD_DIR);
             }
             Map<String, String> maps = new HashMap<String, String>();
-            maps.put("url", version.getPath());
+            maps.put("url", version == null ? null : version.getPath());
             maps.put("name", "三益宝");
             maps.put("filename", fileName);
             UpdateManager managerThread = new UpdateManager(this,

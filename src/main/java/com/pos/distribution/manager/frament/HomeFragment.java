@@ -231,10 +231,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Draws the earnings chart for the period in type and needs mhHomeIndex to be non-null. The
-     * three labels show the maximum, two thirds of it and one third of it.
+     * Draws the earnings chart for the period in type; before the data has arrived it draws
+     * nothing, and setHomeData draws the chosen period later. The three labels show the maximum,
+     * two thirds of it and one third of it.
      */
     void setTu(){
+        if (mhHomeIndex == null)
+            return;
         if (type==0){
             maxMoney = 0;
             // A null list skips the loop and leaves maxMoney at 0, so the labels read "0.0元", "0元"

@@ -154,7 +154,7 @@ public class UpdateManager {
                         if (new File(filePath).exists())
                             new File(filePath).delete();
 
-                        downloadApk();
+                        mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
                     }
                     break;
 				case DOWNLOAD_ERROR:
@@ -175,7 +175,9 @@ public class UpdateManager {
 					int filetlenth = (int) filet.length();
 					URL url = new URL(mHashMap.get("url"));
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-					lengthAll = conn.getContentLength();
+					// 断点续传：只取临时文件之后的部分
+					conn.setRequestProperty("Range", "bytes=" + filetlenth + "-");
+					lengthAll = filetlenth + conn.getContentLength();
 					conn.connect();
 					if (conn.getResponseCode() / 100 != 2) {
 						mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
@@ -187,7 +189,7 @@ public class UpdateManager {
 					RandomAccessFile RAFile = new RandomAccessFile(tempPath, "rw");
 					RAFile.seek(filetlenth);
 					int count = filetlenth;
-					double chaoguo = (double) filetlenth / lengthAll;
+					double chaoguo = (int) (filetlenth / lengthAll * 100);// 已下载的整百分比，续传时进度仍会报到100
 					// android程序在打开文件之前需要先判断一下文件是否存在。
 					// 父目录不存在：mkdir()不会成功，mkdirs()会成功创建父目录；文件存在：mkdir()不会成功，mkdirs()不会成功创建。
 					if (!filet.exists()) {
@@ -222,8 +224,10 @@ public class UpdateManager {
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 			}
 		}
 	}
@@ -231,7 +235,6 @@ public class UpdateManager {
 	double lengthAll;
 
 	private void downloadApk() {
-		thread=null;
 		if(thread==null||!thread.isAlive()){
 			thread = new downloadApkThread();
 			thread.start();
