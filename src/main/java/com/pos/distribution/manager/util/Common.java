@@ -63,7 +63,7 @@ public class Common {
         if (srcStr != null && srcStr.length() > 0) {
             int pos = srcStr.lastIndexOf(".");
             int len = srcStr.length();
-            resultStr = UUID.randomUUID().toString().replaceAll("-", "") + srcStr.substring(pos, len);
+            resultStr = UUID.randomUUID().toString().replaceAll("-", "") + srcStr.substring(pos < 0 ? len : pos, len);
         }
         return resultStr;
     }
