@@ -117,7 +117,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         // cancelable setting is fixed by whichever call creates it; later arguments do not change
         // it.
         if (mProgressDialog == null) {
-            mProgressDialog = MyDialogView.createLoadingDialog(this, "请稍候");
+            mProgressDialog = MyDialogView.createLoadingDialog(this, msg);
             mProgressDialog.setCancelable(true);
         }
         try {
@@ -134,7 +134,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     public void showProgressDialog(String msg, boolean isCanceledOnTouchOutside) {
         if (mProgressDialog == null) {
-            mProgressDialog = MyDialogView.createLoadingDialog(this, "请稍候");
+            mProgressDialog = MyDialogView.createLoadingDialog(this, msg);
             mProgressDialog.setCancelable(isCanceledOnTouchOutside);
         }
         try {
@@ -207,6 +207,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelProgressDialog();
         stringList.clear();
     }
 

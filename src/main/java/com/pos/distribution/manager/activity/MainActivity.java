@@ -190,6 +190,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
             } else {
                 showCustomToast(R.string.shiming_notice);
                 mTabHost.setCurrentTabByTag(tabOld);
+                return;
             }
         } else {
             tabOld = tabNow;

@@ -77,7 +77,7 @@ public class HomeShouYiTuAdapter extends RecyclerView.Adapter<HomeShouYiTuAdapte
         params2.height = height2;
         holder.progressBar2.setLayoutParams(params2);
 
-        if(weekMoneyBean.getProfit() < 1000){
+        if(weekMoneyBean.getProfit() <= 1000){
             holder.progressBar1Num.setText(String.valueOf(weekMoneyBean.getProfit())+"元");
         }else if(weekMoneyBean.getProfit() > 1000){
             // The int cast applies before the division, so integer division truncates: 2500 shows
@@ -85,7 +85,7 @@ public class HomeShouYiTuAdapter extends RecyclerView.Adapter<HomeShouYiTuAdapte
             holder.progressBar1Num.setText(String.valueOf((int)weekMoneyBean.getProfit()/1000)+"k");
         }
 
-        if(weekMoneyBean.getCommision() < 1000){
+        if(weekMoneyBean.getCommision() <= 1000){
             holder.progressBar2Num.setText(String.valueOf(weekMoneyBean.getCommision())+"元");
         }else if(weekMoneyBean.getCommision() > 1000){
             holder.progressBar2Num.setText(String.valueOf((int)weekMoneyBean.getCommision()/1000)+"k");

@@ -200,6 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     getData(false);
                 }else {
                     layoutError.setVisibility(View.VISIBLE);
+                    homeRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -250,11 +251,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     maxMoney = ((WeekMoneyBean) mhHomeIndex.getWeek_money().get(i)).getCommision();
                 }
             }
-            // Below 1000 the labels are in yuan. 750.5 gives "750.5元", "500元" and "250元", because
+            // Up to 1000 the labels are in yuan. 750.5 gives "750.5元", "500元" and "250元", because
             // the lower two are truncated to int. Above 1000 they are in thousands, also
-            // truncated: 4500 gives "4k", "3k" and "1k". Exactly 1000 matches neither branch and
-            // keeps the previous label text.
-            if (maxMoney<1000) {//单位设置
+            // truncated: 4500 gives "4k", "3k" and "1k".
+            if (maxMoney<=1000) {//单位设置
                 shouyiTubiao1.setText(String.valueOf(maxMoney) + "元");
                 shouyiTubiao2.setText(String.valueOf(((int)maxMoney) * 2 / 3) + "元");
                 shouyiTubiao3.setText(String.valueOf((int)maxMoney / 3) + "元");
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     maxMoney = ((WeekMoneyBean) mhHomeIndex.getMonth_money().get(i)).getCommision();
                 }
             }
-            if (maxMoney<1000) {//单位设置
+            if (maxMoney<=1000) {//单位设置
                 shouyiTubiao1.setText(String.valueOf(maxMoney) + "元");
                 shouyiTubiao2.setText(String.valueOf(((int)maxMoney) * 2 / 3) + "元");
                 shouyiTubiao3.setText(String.valueOf((int)maxMoney / 3) + "元");

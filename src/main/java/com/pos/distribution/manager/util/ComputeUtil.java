@@ -47,10 +47,10 @@ public class ComputeUtil {
      * @return 两个参数的商截取两位小数
      */
     public static double except(double value1,double value2){
-        return reserved((float) value1 / (float) value2);
+        return reserved(value1 / value2);
     }
 
     public static double reserved(double value){
-        return (int) mul(value, 100) / 100.0;
+        return (long) mul(value, 100) / 100.0;
     }
 }
