@@ -119,10 +119,10 @@ final class AccountApi {
             return msg("密码修改成功，请重新登录");
         });
         s.on("User/change_mobile", true, r -> {
-            String card = r.need("id_card", "请输入您的身份证号");
+            String idCard = r.need("id_card", "请输入您的身份证号");
             Store.Cert c = s.store.cert(r.user.id);
             if (c == null || c.status != 1) throw new Fail("您还未通过实名认证");
-            if (!c.id_card.equalsIgnoreCase(card)) throw new Fail("身份证号与实名认证信息不符");
+            if (!c.id_card.equalsIgnoreCase(idCard)) throw new Fail("身份证号与实名认证信息不符");
             String m = mobile(r);
             if (s.store.userByMobile(m) != null) throw new Fail("该手机号已注册");
             s.checkCode(m, 4, r.s("code"));

@@ -225,19 +225,19 @@ final class WalletApi {
         s.on("User/certificat", true, r -> {
             Store st = s.store;
             String name = r.need("name", "请输入您的真实姓名");
-            String card = r.need("id_card", "请输入您的身份证号");
-            if (!card.matches("\\d{17}[\\dXx]")) throw new Fail("身份证号格式不正确");
+            String idCard = r.need("id_card", "请输入您的身份证号");
+            if (!idCard.matches("\\d{17}[\\dXx]")) throw new Fail("身份证号格式不正确");
             String[][] photos = {{"front", "请上传身份证正面照片"}, {"back", "请上传身份证背面照片"}, {"bank_front", "请上传银行卡照片"}};
             for (String[] p : photos)
                 if (!st.uploads.containsKey(r.need(p[0], p[1]))) throw new Fail(p[1]);
             if (r.user.certificat_status == 1) throw new Fail("您已通过实名认证");
             if (r.user.certificat_status == 0) throw new Fail("实名认证审核中，请勿重复提交");
             for (Store.Cert c : st.certifications)
-                if (c.status == 1 && c.id_card.equalsIgnoreCase(card)) throw new Fail("该身份证号已被认证");
+                if (c.status == 1 && c.id_card.equalsIgnoreCase(idCard)) throw new Fail("该身份证号已被认证");
             Store.Cert c = new Store.Cert();
             c.user_id = r.user.id;
             c.name = name;
-            c.id_card = card.toUpperCase();
+            c.id_card = idCard.toUpperCase();
             st.certifications.add(c);
             r.user.certificat_status = 0;
             return msg("提交成功，请等待审核");
