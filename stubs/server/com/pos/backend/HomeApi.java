@@ -29,10 +29,10 @@ final class HomeApi {
     }
 
     /** One chart bar per day in [from, to): profit = 分润, commision = the rewards. */
-    static JsonArray chart(BackendServer s, int user, long from, long to) {
+    static JsonArray chart(BackendServer s, int userId, long from, long to) {
         JsonArray out = new JsonArray();
         for (long d = from; d < to; d = dayStart(d, 1)) {
-            List<Store.Earning> l = s.store.earningsOf(user, d, dayStart(d, 1));
+            List<Store.Earning> l = s.store.earningsOf(userId, d, dayStart(d, 1));
             out.add(obj("profit", Store.sum(l, 1), "commision", Store.sum(l, 2, 3, 4), "date", date(d, "MM-dd")));
         }
         return out;

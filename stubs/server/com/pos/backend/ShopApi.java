@@ -40,9 +40,9 @@ final class ShopApi {
                 "is_default", a.is_default);
     }
 
-    static List<Store.Address> addressesOf(Store st, int user) {
+    static List<Store.Address> addressesOf(Store st, int userId) {
         List<Store.Address> out = new ArrayList<>();
-        for (Store.Address a : st.addresses) if (a.user_id == user) out.add(a);
+        for (Store.Address a : st.addresses) if (a.user_id == userId) out.add(a);
         return out;
     }
 

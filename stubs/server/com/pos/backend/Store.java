@@ -341,10 +341,10 @@ public class Store {
         return out;
     }
 
-    private static void add(List<Earning> out, int user, int cat, double amount, long at, String desc) {
+    private static void add(List<Earning> out, int userId, int cat, double amount, long at, String desc) {
         if (amount <= 0) return;
         Earning e = new Earning();
-        e.user_id = user;
+        e.user_id = userId;
         e.cat = cat;
         e.amount = Math.round(amount * 100) / 100.0;
         e.at = at;

@@ -39,9 +39,9 @@ final class WalletApi {
         return c;
     }
 
-    static List<Store.Card> cardsOf(Store st, int user) {
+    static List<Store.Card> cardsOf(Store st, int userId) {
         List<Store.Card> out = new ArrayList<>();
-        for (Store.Card c : st.cards) if (c.user_id == user) out.add(c);
+        for (Store.Card c : st.cards) if (c.user_id == userId) out.add(c);
         return out;
     }
 
