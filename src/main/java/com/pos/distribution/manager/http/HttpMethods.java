@@ -41,7 +41,7 @@ public class HttpMethods {
      */
     private static final int DEFAULT_TIMEOUT = 20;
     private Retrofit retrofit;
-    private MovieService movieService;
+    private ApiService apiService;
 
     //构造方法私有
     private HttpMethods() {
@@ -68,7 +68,7 @@ public class HttpMethods {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(URLs.getHost())
                 .build();
-        movieService = retrofit.create(MovieService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     //在访问HttpMethods时创建单例
@@ -85,8 +85,8 @@ public class HttpMethods {
         return SingletonHolder.INSTANCE;
     }
 
-    public MovieService getApiService() {
-        return movieService;
+    public ApiService getApiService() {
+        return apiService;
     }
 
     /**
@@ -127,7 +127,7 @@ public class HttpMethods {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), builder.toJsonString());
         // The full URL goes through @Url, so the baseUrl is not prepended again.
-        Observable<String> broadcast = movieService.login(URLs.getHost() + method, requestBody);
+        Observable<String> broadcast = apiService.login(URLs.getHost() + method, requestBody);
         toSubscribe(broadcast, observer);
     }
 
@@ -146,7 +146,7 @@ public class HttpMethods {
         String[] strs = method.split("/");
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/png"), file);
-        Observable<String> fileRecommend = movieService.uploadImageNew(strs[0], strs[1], requestFile);
+        Observable<String> fileRecommend = apiService.uploadImageNew(strs[0], strs[1], requestFile);
         toSubscribe(fileRecommend, observer);
     }
 
@@ -167,7 +167,7 @@ public class HttpMethods {
         builder2.addFormDataPart("image", f.getName(), body1);
         List<MultipartBody.Part> parts = builder2.build().parts();
 
-        Observable<String> fileRecommend = movieService.uploadImage2(strs[0], strs[1], parts);
+        Observable<String> fileRecommend = apiService.uploadImage2(strs[0], strs[1], parts);
         toSubscribe(fileRecommend, observer);
     }
 
@@ -187,7 +187,7 @@ public class HttpMethods {
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), f);
         MultipartBody.Part body = MultipartBody.Part.createFormData("pic", f.getName(), requestFile);
-        Observable<String> fileRecommend = movieService.uploadFileNew(strs[0], strs[1], strs[2], body);
+        Observable<String> fileRecommend = apiService.uploadFileNew(strs[0], strs[1], strs[2], body);
         toSubscribe(fileRecommend, observer);
     }
 
@@ -205,7 +205,7 @@ public class HttpMethods {
             fileMyShops[i] = MultipartBody.Part.createFormData("pic" + (i + 1), list.get(i).getName(), requestFile);
         }
         String[] strs = method.split("/");
-        Observable<String> fileRecommend = movieService.uploadImageNewMore(strs[0], strs[1], strs[2], fileMyShops);
+        Observable<String> fileRecommend = apiService.uploadImageNewMore(strs[0], strs[1], strs[2], fileMyShops);
         toSubscribe(fileRecommend, observer);
     }
 

@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Retrofit service. Every call returns the raw body as a String, except downLoadImage.
  */
-public interface MovieService {
+public interface ApiService {
     @POST
     Observable<String> login(@Url String api, @Body RequestBody json);
 
