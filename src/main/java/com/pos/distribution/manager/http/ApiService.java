@@ -21,7 +21,7 @@ import rx.Observable;
  */
 public interface ApiService {
     @POST
-    Observable<String> login(@Url String api, @Body RequestBody json);
+    Observable<String> post(@Url String api, @Body RequestBody json);
 
 
     @Multipart

@@ -45,17 +45,16 @@ public class HttpMethods {
 
     //构造方法私有
     private HttpMethods() {
-        HttpLoggingInterceptor        loggingInterceptor        = null;
         OkHttpClient.Builder          httpClientBuilder         = new OkHttpClient.Builder();
         // 仅在开启日志时输出请求体，避免账号、令牌写入日志
-        HttpLoggingInterceptor.Level  Interceptor_Level         = URLs.ifShowLog ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
-        loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor.Level  logLevel                  = URLs.ifShowLog ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Log.d("HttpLog", "OkHttp====Message:" + message);
             }
         });
-        loggingInterceptor.setLevel(Interceptor_Level);
+        loggingInterceptor.setLevel(logLevel);
         httpClientBuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         httpClientBuilder.addInterceptor(loggingInterceptor);
 
@@ -127,8 +126,8 @@ public class HttpMethods {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), builder.toJsonString());
         // The full URL goes through @Url, so the baseUrl is not prepended again.
-        Observable<String> broadcast = apiService.login(URLs.getHost() + method, requestBody);
-        toSubscribe(broadcast, observer);
+        Observable<String> request = apiService.post(URLs.getHost() + method, requestBody);
+        toSubscribe(request, observer);
     }
 
     /**
@@ -146,8 +145,8 @@ public class HttpMethods {
         String[] strs = method.split("/");
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/png"), file);
-        Observable<String> fileRecommend = apiService.uploadImageNew(strs[0], strs[1], requestFile);
-        toSubscribe(fileRecommend, observer);
+        Observable<String> request = apiService.uploadImageNew(strs[0], strs[1], requestFile);
+        toSubscribe(request, observer);
     }
 
     /**
@@ -160,15 +159,15 @@ public class HttpMethods {
             Log.i("请求url===", URLs.getHost() + method);
         String[] strs = method.split("/");
 
-        MultipartBody.Builder builder2 = new MultipartBody.Builder();
-        RequestBody body1 =
+        MultipartBody.Builder partsBuilder = new MultipartBody.Builder();
+        RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/jpg"), f);
         // The part's filename is the local file's name, sent under the form field "image".
-        builder2.addFormDataPart("image", f.getName(), body1);
-        List<MultipartBody.Part> parts = builder2.build().parts();
+        partsBuilder.addFormDataPart("image", f.getName(), requestFile);
+        List<MultipartBody.Part> parts = partsBuilder.build().parts();
 
-        Observable<String> fileRecommend = apiService.uploadImage2(strs[0], strs[1], parts);
-        toSubscribe(fileRecommend, observer);
+        Observable<String> request = apiService.uploadImage2(strs[0], strs[1], parts);
+        toSubscribe(request, observer);
     }
 
     /**
@@ -187,8 +186,8 @@ public class HttpMethods {
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), f);
         MultipartBody.Part body = MultipartBody.Part.createFormData("pic", f.getName(), requestFile);
-        Observable<String> fileRecommend = apiService.uploadFileNew(strs[0], strs[1], strs[2], body);
-        toSubscribe(fileRecommend, observer);
+        Observable<String> request = apiService.uploadFileNew(strs[0], strs[1], strs[2], body);
+        toSubscribe(request, observer);
     }
 
     public void uploadImageMore(Subscriber<String> observer, String method, JsonBuilder builders, List<File> list) {
@@ -199,14 +198,14 @@ public class HttpMethods {
 
         // Parts are named pic1 to picN in list order; three files give pic1, pic2, pic3. An empty
         // list sends no file parts.
-        MultipartBody.Part[] fileMyShops = new MultipartBody.Part[list.size()];
+        MultipartBody.Part[] fileParts = new MultipartBody.Part[list.size()];
         for (int i = 0; i < list.size(); i += 1) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), list.get(i));
-            fileMyShops[i] = MultipartBody.Part.createFormData("pic" + (i + 1), list.get(i).getName(), requestFile);
+            fileParts[i] = MultipartBody.Part.createFormData("pic" + (i + 1), list.get(i).getName(), requestFile);
         }
         String[] strs = method.split("/");
-        Observable<String> fileRecommend = apiService.uploadImageNewMore(strs[0], strs[1], strs[2], fileMyShops);
-        toSubscribe(fileRecommend, observer);
+        Observable<String> request = apiService.uploadImageNewMore(strs[0], strs[1], strs[2], fileParts);
+        toSubscribe(request, observer);
     }
 
     /*
