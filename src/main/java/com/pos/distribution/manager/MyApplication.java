@@ -147,8 +147,7 @@ public class MyApplication extends MultiDexApplication {
      * 判断用户是否登录
      */
     public boolean isLogin() {
-        boolean isLogin = (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
-        return isLogin;
+        return (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
     }
 
     /**
@@ -173,8 +172,7 @@ public class MyApplication extends MultiDexApplication {
     public User getUser_2() {
         // Null when nothing is saved or the read fails. The cast throws ClassCastException if the
         // file holds another type.
-        User user = (User) readObject("user");
-        return user;
+        return (User) readObject("user");
     }
 
     /**

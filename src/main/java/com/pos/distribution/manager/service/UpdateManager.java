@@ -243,8 +243,7 @@ public class UpdateManager {
 
 	//点击Notification事件
 	public PendingIntent getDefalutIntent(int flags) {
-		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 1, new Intent(), flags);
-		return pendingIntent;
+		return PendingIntent.getActivity(mContext, 1, new Intent(), flags);
 	}
 
 	/**
