@@ -19,9 +19,9 @@ import rx.Observable;
 /**
  * Retrofit service. Every call returns the raw body as a String, except downLoadImage.
  */
-public interface MovieService {
+public interface ApiService {
     @POST
-    Observable<String> login(@Url String api, @Body RequestBody json);
+    Observable<String> post(@Url String api, @Body RequestBody json);
 
 
     @Multipart
