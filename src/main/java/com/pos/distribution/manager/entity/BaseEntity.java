@@ -60,8 +60,7 @@ public class BaseEntity implements Serializable {
         // Returns null on any failure, with nothing printed.
         try {
             Gson gson = new GsonBuilder().create();
-            List<T> jsonList = gson.fromJson(jsonStr, type);
-            return jsonList;
+            return gson.fromJson(jsonStr, type);
         } catch (Exception e) {
             return null;
         }
@@ -70,12 +69,11 @@ public class BaseEntity implements Serializable {
     /**
      * 功能描述:java对象转json字符串
      */
-    public static String javaToJson(Object jsonStr, Type type) {
+    public static String javaToJson(Object object, Type type) {
         // Returns null on any failure instead of throwing.
         try {
             Gson gson = new GsonBuilder().create();
-            String javaList = gson.toJson(jsonStr, type);
-            return javaList;
+            return gson.toJson(object, type);
         } catch (Exception e) {
             return null;
         }
@@ -86,8 +84,7 @@ public class BaseEntity implements Serializable {
 
     public static String getJsonStringByEntity(Object object) {
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(object);
-        return jsonStr;
+        return gson.toJson(object);
 
     }
 
