@@ -137,13 +137,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         setWidthAndHeight();
         getDataSub=new SubscriberOnNextListener<HomeIndex>() {
             @Override
-            public void onNext(HomeIndex mhHomeIndex2) {
+            public void onNext(HomeIndex homeIndex) {
                 // The refresh header is finished on both success and failure so it does not keep
                 // spinning.
                 homeRefreshLayout.finishRefresh();
                 homeRefreshLayout.setVisibility(View.VISIBLE);
                 layoutError.setVisibility(View.GONE);
-                mhHomeIndex=mhHomeIndex2;
+                mhHomeIndex=homeIndex;
                 setHomeData();
             }
 
@@ -183,8 +183,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (notice.returnNewList() !=null){
                     if (notice.returnNewList().size()>0){
                         Intent intent=new Intent(mContext, UrlActivity.class);
-                        intent.putExtra("url",((NoticeBean) notice.returnNewList().get(position)).getUrl());
-                        intent.putExtra("title",((NoticeBean) notice.returnNewList().get(position)).getTitle());
+                        intent.putExtra("url",notice.returnNewList().get(position).getUrl());
+                        intent.putExtra("title",notice.returnNewList().get(position).getTitle());
                         startActivity(intent);
                     }
                 }
@@ -244,11 +244,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // A null list skips the loop and leaves maxMoney at 0, so the labels read "0.0元", "0元"
             // and "0元".
             for (int i = 0; mhHomeIndex.getWeek_money() != null && i < mhHomeIndex.getWeek_money().size(); i++) {
-                if (maxMoney < ((WeekMoneyBean) mhHomeIndex.getWeek_money().get(i)).getProfit()) {
-                    maxMoney = ((WeekMoneyBean) mhHomeIndex.getWeek_money().get(i)).getProfit();
+                if (maxMoney < mhHomeIndex.getWeek_money().get(i).getProfit()) {
+                    maxMoney = mhHomeIndex.getWeek_money().get(i).getProfit();
                 }
-                if (maxMoney < ((WeekMoneyBean) mhHomeIndex.getWeek_money().get(i)).getCommision()) {
-                    maxMoney = ((WeekMoneyBean) mhHomeIndex.getWeek_money().get(i)).getCommision();
+                if (maxMoney < mhHomeIndex.getWeek_money().get(i).getCommision()) {
+                    maxMoney = mhHomeIndex.getWeek_money().get(i).getCommision();
                 }
             }
             // Up to 1000 the labels are in yuan. 750.5 gives "750.5元", "500元" and "250元", because
@@ -278,11 +278,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }else if (type==1){//月
             maxMoney = 0;
             for (int i = 0; mhHomeIndex.getMonth_money() != null && i < mhHomeIndex.getMonth_money().size(); i++) {
-                if (maxMoney < ((WeekMoneyBean) mhHomeIndex.getMonth_money().get(i)).getProfit()) {
-                    maxMoney = ((WeekMoneyBean) mhHomeIndex.getMonth_money().get(i)).getProfit();
+                if (maxMoney < mhHomeIndex.getMonth_money().get(i).getProfit()) {
+                    maxMoney = mhHomeIndex.getMonth_money().get(i).getProfit();
                 }
-                if (maxMoney < ((WeekMoneyBean) mhHomeIndex.getMonth_money().get(i)).getCommision()) {
-                    maxMoney = ((WeekMoneyBean) mhHomeIndex.getMonth_money().get(i)).getCommision();
+                if (maxMoney < mhHomeIndex.getMonth_money().get(i).getCommision()) {
+                    maxMoney = mhHomeIndex.getMonth_money().get(i).getCommision();
                 }
             }
             if (maxMoney<=1000) {//单位设置
@@ -502,17 +502,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_shiming_renzheng:
                 // 1 opens the result page, and 2 shows a toast, then reopens the form. Any value
                 // other than -1, 0, 1 or 2 does nothing.
-                int shortType=(int)SharedPreferencesUtils.getParam(mContext,"shimingtype",-1);//0审核中，
-                if (shortType==-1) {//从未认证
+                int shimingType=(int)SharedPreferencesUtils.getParam(mContext,"shimingtype",-1);//0审核中，
+                if (shimingType==-1) {//从未认证
                     Intent intentSmrz = new Intent(mContext, ShiMingRenZhenActivity.class);
                     mContext.startActivity(intentSmrz);
                 }else {
-                    if (shortType==0){
+                    if (shimingType==0){
                         showCustomToast("实名认证审核中");
-                    }else if (shortType==1){
+                    }else if (shimingType==1){
                         Intent intentSmrz1=new Intent(mContext, ShiMingRenZhengResultActivity.class);
                         mContext.startActivity(intentSmrz1);
-                    }else if (shortType==2){
+                    }else if (shimingType==2){
                         showCustomToast("认证失败，请重新提交");
                         Intent intentSmrz1 = new Intent(mContext, ShiMingRenZhenActivity.class);
                         mContext.startActivity(intentSmrz1);
