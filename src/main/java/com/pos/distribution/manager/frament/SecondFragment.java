@@ -77,7 +77,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     protected void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
         setContentView(this, R.layout.fragment_second_layout);
-        // The listener is created before the first getManufacturer call below, because each
+        // The listener is created before the first getLienMengData call below, because each
         // ProgressSubscriber is built around it.
         getData = new SubscriberOnNextListener<LienMengDataBean>() {
             @Override
@@ -109,7 +109,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         // The first load passes true to show the progress dialog. Pull-to-refresh passes false,
         // since the refresh header is already on screen.
         if (Util.isNetworkConnected(mContext)) {
-            getManufacturer(true);
+            getLienMengData(true);
         } else {
             // When offline, no request is made. The content is hidden and the network-error notice
             // is shown instead.
@@ -127,7 +127,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onRefresh(RefreshLayout lay) {
                 if (Util.isNetworkConnected(mContext)) {
-                    getManufacturer(false);
+                    getLienMengData(false);
                 } else {
                     homeRefreshLayout.setVisibility(View.GONE);
                     layoutError.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     }
 
     //联盟首页
-    void getManufacturer(boolean showProgress) {
+    void getLienMengData(boolean showProgress) {
         // The request body comes from the application's shared JsonBuilder. The TypeToken makes
         // the subscriber parse the reply as HttpResult<LienMengDataBean> before it reaches
         // getData.
@@ -160,7 +160,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             // offline fallback.
             case R.id.tv_refresh_btn:
                 if (Util.isNetworkConnected(mContext)) {
-                    getManufacturer(true);
+                    getLienMengData(true);
                 } else {
                     homeRefreshLayout.setVisibility(View.GONE);
                     layoutError.setVisibility(View.VISIBLE);
