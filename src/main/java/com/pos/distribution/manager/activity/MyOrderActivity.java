@@ -68,11 +68,11 @@ public class MyOrderActivity extends BaseActivity implements IndicatorViewPager.
         CAR_TYPE = getResources().getStringArray(R.array.my_order);
         // List index equals tab index; getFragmentForPage reads it directly, so adding a tab means
         // adding here, in order_iv and in the string array.
-        fragmentsList.add(OrderFrament.getIntent(0, ""));
-        fragmentsList.add(OrderFrament.getIntent(1, "待付款"));
-        fragmentsList.add(OrderFrament.getIntent(2, "待发货"));
-        fragmentsList.add(OrderFrament.getIntent(3, "已发货"));
-        fragmentsList.add(OrderFrament.getIntent(4, "已失效"));
+        fragmentsList.add(OrderFrament.newInstance(0, ""));
+        fragmentsList.add(OrderFrament.newInstance(1, "待付款"));
+        fragmentsList.add(OrderFrament.newInstance(2, "待发货"));
+        fragmentsList.add(OrderFrament.newInstance(3, "已发货"));
+        fragmentsList.add(OrderFrament.newInstance(4, "已失效"));
         // ARGB with full alpha, so the bar is opaque.
         final int barColor = 0XFF00A1E7;
         ColorBar colorBar = new ColorBar(this, barColor, 4, ScrollBar.Gravity.BOTTOM);

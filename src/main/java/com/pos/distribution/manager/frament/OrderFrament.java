@@ -66,7 +66,7 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
      * state and title go into the arguments so they are still there when the fragment is
      * recreated. title is read back with getString.
      */
-    public static OrderFrament getIntent(int state, String title) {
+    public static OrderFrament newInstance(int state, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("state", state);
         bundle.putSerializable("title", title);
@@ -87,7 +87,7 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
         super.onCreateView(savedInstanceState);
         setContentView(this, R.layout.frament_order_list);
 
-        // getArguments() has values only when the fragment was built through getIntent.
+        // getArguments() has values only when the fragment was built through newInstance.
         state = getArguments().getInt("state");
         title = getArguments().getString("title");
 
