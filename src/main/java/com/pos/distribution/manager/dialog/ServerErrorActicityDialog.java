@@ -19,8 +19,8 @@ import com.wfs.util.SharedPreferencesUtils;
  */
 public class ServerErrorActicityDialog extends BaseActivity implements View.OnClickListener {
 
-    TextView etEditText;
-    private Button errorLayout;
+    TextView tvMessage;
+    private Button doneBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,13 +30,13 @@ public class ServerErrorActicityDialog extends BaseActivity implements View.OnCl
 
         initViews();
 
-        errorLayout.setOnClickListener(this);
+        doneBtn.setOnClickListener(this);
 
     }
 
     private void initViews() {
-        etEditText = (TextView)findViewById(R.id.dialog_webview);
-        errorLayout = (Button)findViewById(R.id.dialog_product_done);
+        tvMessage = (TextView)findViewById(R.id.dialog_webview);
+        doneBtn = (Button)findViewById(R.id.dialog_product_done);
     }
 
     @Override
