@@ -55,7 +55,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                 "app_up_num");
         // Registered first so progress broadcasts are received for the activity's whole life;
         // onDestroy unregisters it.
-        registerReceiver(guanggaoReceiver, filter);
+        registerReceiver(progressReceiver, filter);
         app = MyApplication.getInstance();
         // isDownload true means the button may start a download; it is set false once one starts.
         app.setDownload(true);
@@ -120,10 +120,10 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                         Environment.MEDIA_MOUNTED)) {
                     // An existing file with the same name is deleted so the download writes a
                     // fresh copy.
-                    File destDir = new File(Common.DOWNLOAD_DIR + "/"
+                    File apkFile = new File(Common.DOWNLOAD_DIR + "/"
                             + fileName);
-                    if (destDir.exists()) {
-                        destDir.delete();
+                    if (apkFile.exists()) {
+                        apkFile.delete();
                     }
                     if (app.isDownload()) {
                         // Off Wi-Fi the user must accept mobile data use first. Declining closes
@@ -203,7 +203,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
         return super.onKeyDown(keyCode, event);
     }
 
-    BroadcastReceiver guanggaoReceiver = new BroadcastReceiver() {
+    BroadcastReceiver progressReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -211,13 +211,13 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
             if (intent != null) {
                 // Progress in percent, 0 when the extra is missing. Only exactly 100 triggers the
                 // install.
-                int i = intent.getIntExtra("num", 0);
-                if (i == 100) {
+                int progress = intent.getIntExtra("num", 0);
+                if (progress == 100) {
                     // 下载完毕后安装
                     doneBtn.setText("安装");
                     checkIsAndroidO();
                 } else {
-                    doneBtn.setText("正在下载(" + i + "%)");
+                    doneBtn.setText("正在下载(" + progress + "%)");
                 }
             }
         }
@@ -227,7 +227,7 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         try {
-            unregisterReceiver(guanggaoReceiver);
+            unregisterReceiver(progressReceiver);
         } catch (IllegalArgumentException e) {
             // Only "Receiver not registered" is tolerated; any other IllegalArgumentException is
             // rethrown.
@@ -288,8 +288,8 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
         // Without it, the settings screen opens and onActivityResult calls the install on return.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 Util.installApk(AppCodeUpActicityDialog.this,
                         new File(Common.DOWNLOAD_DIR + "/"
                                 + fileName));
