@@ -36,7 +36,7 @@ public class CheckAddressTypesDialog extends Dialog {
 	private Context mContext;
     private View.OnClickListener mOnClick;
     AddressTypeAdapter adapter;
-    List<AddressIDModel> priceList = new ArrayList<>();
+    List<AddressIDModel> addressList = new ArrayList<>();
     List<TextView> textViews = new ArrayList<>();
     private AdapterView.OnItemClickListener mOnItemClick;
     public CheckAddressTypesDialog(Context context, int theme) {
@@ -65,9 +65,9 @@ public class CheckAddressTypesDialog extends Dialog {
         textViews.add(tv1);
         textViews.add(tv2);
         textViews.add(tv3);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
         listview = (ListView) findViewById(R.id.check_goods_type_listview);
         adapter = new AddressTypeAdapter(mContext);
         listview.setAdapter(adapter);
@@ -78,9 +78,9 @@ public class CheckAddressTypesDialog extends Dialog {
      * seen. selectidx marks the highlighted row in the adapter.
      */
     public void setData(List<AddressIDModel> list, int selectidx) {
-        priceList.clear();
-        priceList.addAll(list);
-        adapter.setList(priceList);
+        addressList.clear();
+        addressList.addAll(list);
+        adapter.setList(addressList);
         setselect(selectidx);
     }
     public void setOnClickListener(View.OnClickListener onClick) {
@@ -96,14 +96,14 @@ public class CheckAddressTypesDialog extends Dialog {
      */
     public void setTextSt(int selectedPos,int click){
         if(selectedPos==0){
-            tv1.setText(priceList.get(click).getName());
+            tv1.setText(addressList.get(click).getName());
             tv2.setText("请选择");
             tv3.setText("请选择");
         }else if(selectedPos==1){
-            tv2.setText(priceList.get(click).getName());
+            tv2.setText(addressList.get(click).getName());
             tv3.setText("请选择");
         }else if(selectedPos==2){
-            tv3.setText(priceList.get(click).getName());
+            tv3.setText(addressList.get(click).getName());
         }
     }
     /**
