@@ -18,7 +18,7 @@ public class CheckManufacturerListDialog extends Dialog {
 
 	ListView listView;
 	Button btSure;
-	List<Manufacturer> bankNameList;
+	List<Manufacturer> manufacturerList;
 	private Context mContext;
 	private AdapterView.OnItemClickListener mOnClick;
 
@@ -49,9 +49,9 @@ public class CheckManufacturerListDialog extends Dialog {
 	/**
 	 * Keeps the caller's list reference and does not copy it. The adapter receives that same list.
 	 */
-	public void setDate(List<Manufacturer> goodsList) {
-		this.bankNameList = goodsList;
-		adapter.setList(bankNameList);
+	public void setDate(List<Manufacturer> list) {
+		this.manufacturerList = list;
+		adapter.setList(manufacturerList);
 	}
 	
 	
