@@ -49,13 +49,13 @@ public class ChooseCityListDialog extends Dialog {
 
 	/**
 	 * The adapter is attached here, not in onCreate, so nothing shows until this is called. It
-	 * needs onCreate to have run first, because listView is null before then. bankid goes to the
+	 * needs onCreate to have run first, because listView is null before then. selectedId goes to the
 	 * adapter with the list.
 	 */
-	public void setdata(List<AddressIDModel> list,String bankid){
+	public void setdata(List<AddressIDModel> list,String selectedId){
 		listView.setAdapter(adapter);
 		adapter.setList(list);
-		adapter.setBankid(bankid);
+		adapter.setBankid(selectedId);
 	}
 	private void initViews() {
 		image_close = (ImageView)findViewById(R.id.image_close);
