@@ -169,8 +169,8 @@ public class EditShopGoodsNumDialog extends Dialog {
 	 * Selecting everything lets the first keystroke replace the preset number. Digit-only input
 	 * applies only from this call on.
 	 */
-	public void setDateNum(int position){
-		tv_num.setText(String.valueOf(position));
+	public void setDateNum(int num){
+		tv_num.setText(String.valueOf(num));
 		tv_num.setSelectAllOnFocus(true);
 		tv_num.selectAll();//全选
 		tv_num.setInputType(InputType.TYPE_CLASS_NUMBER);     //限制输入为数字
