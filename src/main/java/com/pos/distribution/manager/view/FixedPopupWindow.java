@@ -18,7 +18,7 @@ public class FixedPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Both values are in screen coordinates.
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
