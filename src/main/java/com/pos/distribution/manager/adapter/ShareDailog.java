@@ -108,17 +108,17 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
      * Builds both media objects from the same values. UMVideo (web) is used for the QQ and QZONE
      * targets, UMWeb (web1) for the WEIXIN targets. Each gets image as its thumbnail.
      */
-    public void SetData(String link, String image, String url, String msg) {
-        shareTitle = link;
+    public void SetData(String title, String image, String url, String msg) {
+        shareTitle = title;
         shareImage = image;
         shareUrl = url;
         shareContent = msg;
         web = new UMVideo(url);
-        web.setTitle(link);//标题
+        web.setTitle(title);//标题
         web.setThumb(new UMImage(mContext, image));  //缩略图
         web.setDescription(msg);//描述
         web1 = new UMWeb(url);
-        web1.setTitle(link);//标题
+        web1.setTitle(title);//标题
         web1.setThumb(new UMImage(mContext, image));  //缩略图
         web1.setDescription(msg);//描述
     }
