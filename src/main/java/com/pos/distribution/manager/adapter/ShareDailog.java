@@ -28,7 +28,7 @@ import com.wfs.util.ToastUtil;
 
 /**
  * Bottom share sheet. SetData must be called before any share button is tapped, because those
- * buttons pass web or web1 to ShareAction.
+ * buttons pass shareVideo or shareWeb to ShareAction.
  */
 public class ShareDailog extends Dialog implements View.OnClickListener {
     String shareTitle;
@@ -101,26 +101,26 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
         startPermissionsActivity();
     }
 
-    UMVideo web;
-    UMWeb web1;
+    UMVideo shareVideo;
+    UMWeb shareWeb;
 
     /**
-     * Builds both media objects from the same values. UMVideo (web) is used for the QQ and QZONE
-     * targets, UMWeb (web1) for the WEIXIN targets. Each gets image as its thumbnail.
+     * Builds both media objects from the same values. UMVideo (shareVideo) is used for the QQ and
+     * QZONE targets, UMWeb (shareWeb) for the WEIXIN targets. Each gets image as its thumbnail.
      */
     public void SetData(String title, String image, String url, String msg) {
         shareTitle = title;
         shareImage = image;
         shareUrl = url;
         shareContent = msg;
-        web = new UMVideo(url);
-        web.setTitle(title);//标题
-        web.setThumb(new UMImage(mContext, image));  //缩略图
-        web.setDescription(msg);//描述
-        web1 = new UMWeb(url);
-        web1.setTitle(title);//标题
-        web1.setThumb(new UMImage(mContext, image));  //缩略图
-        web1.setDescription(msg);//描述
+        shareVideo = new UMVideo(url);
+        shareVideo.setTitle(title);//标题
+        shareVideo.setThumb(new UMImage(mContext, image));  //缩略图
+        shareVideo.setDescription(msg);//描述
+        shareWeb = new UMWeb(url);
+        shareWeb.setTitle(title);//标题
+        shareWeb.setThumb(new UMImage(mContext, image));  //缩略图
+        shareWeb.setDescription(msg);//描述
     }
 
 
@@ -134,7 +134,7 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
                     // WEIXIN and WEIXIN_CIRCLE go through the same client, so both buttons check
                     // SHARE_MEDIA.WEIXIN.
                     if (UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.WEIXIN)) {
-                        new ShareAction(mContext).withMedia(web1)
+                        new ShareAction(mContext).withMedia(shareWeb)
                                 .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new ShareReturnBask()).share();
                         // The dialog is dismissed only once a share has started. A missing client
                         // leaves it open and shows a toast.
@@ -149,7 +149,7 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
                     startPermissionsActivity();
                 } else {
                     if (UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.WEIXIN)) {
-                        new ShareAction(mContext).withMedia(web1)
+                        new ShareAction(mContext).withMedia(shareWeb)
                                 .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(new ShareReturnBask()).share();
                         dismiss();
                     } else {
@@ -163,7 +163,7 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
                 } else {
                     // QZONE sharing needs the QQ client, so the install check uses SHARE_MEDIA.QQ.
                     if (UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.QQ)) {
-                        new ShareAction(mContext).withMedia(web)
+                        new ShareAction(mContext).withMedia(shareVideo)
                                 .setPlatform(SHARE_MEDIA.QZONE).setCallback(new ShareReturnBask()).share();
                         dismiss();
                     } else {
@@ -176,7 +176,7 @@ public class ShareDailog extends Dialog implements View.OnClickListener {
                     startPermissionsActivity();
                 } else {
                     if (UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.QQ)) {
-                        new ShareAction(mContext).withMedia(web)
+                        new ShareAction(mContext).withMedia(shareVideo)
                                 .setPlatform(SHARE_MEDIA.QQ).setCallback(new ShareReturnBask()).share();
                         dismiss();
                     } else {
