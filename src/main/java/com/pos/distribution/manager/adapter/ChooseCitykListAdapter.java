@@ -15,7 +15,7 @@ import com.pos.distribution.manager.entity.AddressIDModel;
 import com.wfs.util.StringUtils;
 
 /**
- * Shows AddressIDModel names and ticks the row whose id equals bankid.
+ * Shows AddressIDModel names and ticks the row whose id equals cityId.
  */
 public class ChooseCitykListAdapter extends AdapterBase<AddressIDModel> {
 
@@ -30,10 +30,10 @@ public class ChooseCitykListAdapter extends AdapterBase<AddressIDModel> {
             convertView.setTag(new ViewHolder(convertView));
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-        AddressIDModel bank = getItem(position);
-        viewHolder.tvBankName.setText(bank.getName());
-        // A null or empty bankid ticks no row. The match is plain string equality on the id.
-        if (!StringUtils.isEmpty(bankid) && bankid.equals(bank.getId())) {
+        AddressIDModel city = getItem(position);
+        viewHolder.tvBankName.setText(city.getName());
+        // A null or empty cityId ticks no row. The match is plain string equality on the id.
+        if (!StringUtils.isEmpty(cityId) && cityId.equals(city.getId())) {
             viewHolder.checkBankYes.setVisibility(View.VISIBLE);
         } else {
             viewHolder.checkBankYes.setVisibility(View.GONE);
@@ -43,15 +43,15 @@ public class ChooseCitykListAdapter extends AdapterBase<AddressIDModel> {
     }
 
     /**
-     * Id of the chosen row. It is unset until setBankid is called, so no row is ticked at first.
+     * Id of the chosen row. It is unset until setCityId is called, so no row is ticked at first.
      */
-    String bankid;
+    String cityId;
 
     /**
      * Redraws all rows so the tick moves to the new id.
      */
-    public void setBankid(String bankid) {
-        this.bankid = bankid;
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
         notifyDataSetChanged();
     }
 

@@ -55,7 +55,7 @@ public class ChooseCityListDialog extends Dialog {
 	public void setdata(List<AddressIDModel> list,String bankid){
 		listView.setAdapter(adapter);
 		adapter.setList(list);
-		adapter.setBankid(bankid);
+		adapter.setCityId(bankid);
 	}
 	private void initViews() {
 		image_close = (ImageView)findViewById(R.id.image_close);
