@@ -50,7 +50,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     SubscriberOnNextListener saveMessage, getBankName;
     List<BankName> bankNameList = new ArrayList<>();
-    ChooseBankListDialog goodsChengNuoDialog;
+    ChooseBankListDialog chooseBankDialog;
     String bankId;
 
     @Override
@@ -153,41 +153,41 @@ public class AddBankCardActivity extends BaseActivity {
     private void showChooseDialog() {
         // The dialog is built and styled only once, then reused. The data and listeners below are
         // set again on every show, so the latest list and selection apply.
-        if (goodsChengNuoDialog == null) {
-            goodsChengNuoDialog = new ChooseBankListDialog(this, R.style.popup_dialog_style);
-            Window dialogWindow = goodsChengNuoDialog.getWindow();
+        if (chooseBankDialog == null) {
+            chooseBankDialog = new ChooseBankListDialog(this, R.style.popup_dialog_style);
+            Window dialogWindow = chooseBankDialog.getWindow();
             // 底部居中显示
             dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             dialogWindow.setWindowManager(m, null, null);
 
-            goodsChengNuoDialog.setCanceledOnTouchOutside(true);
+            chooseBankDialog.setCanceledOnTouchOutside(true);
             dialogWindow.setWindowAnimations(R.style.ContactAnimationPreview);
-            goodsChengNuoDialog.show();
+            chooseBankDialog.show();
         } else {
-            goodsChengNuoDialog.show();
+            chooseBankDialog.show();
         }
         // Passes the current selection along with the list on each show.
-        goodsChengNuoDialog.setdata(bankNameList, bankId);
-        goodsChengNuoDialog.setOnClickListener(new View.OnClickListener() {
+        chooseBankDialog.setdata(bankNameList, bankId);
+        chooseBankDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.image_close:
-                        goodsChengNuoDialog.dismiss();
+                        chooseBankDialog.dismiss();
                         break;
                 }
             }
         });
-        goodsChengNuoDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseBankDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position is resolved through the dialog. The label and bankId are
                 // updated together so the shown name and the submitted id match.
-                BankName bankName = goodsChengNuoDialog.getBankName(position);
+                BankName bankName = chooseBankDialog.getBankName(position);
                 etBankName.setText(bankName.getBank_name());
                 bankId = bankName.getId();
-                goodsChengNuoDialog.dismiss();
+                chooseBankDialog.dismiss();
             }
         });
     }

@@ -59,7 +59,7 @@ public class EditBankCardActivity extends BaseActivity {
     SubscriberOnNextListener saveMessage;
     SubscriberOnNextListener getData;
     String id;
-    ChooseBankListDialog goodsChengNuoDialog;
+    ChooseBankListDialog chooseBankDialog;
     /**
      * Filled by the first bank list fetch and reused after that. While it is empty, tapping the
      * bank field fetches again instead of opening the dialog.
@@ -210,39 +210,39 @@ public class EditBankCardActivity extends BaseActivity {
      * The dialog is built and its window configured only once, then reused on later calls.
      */
     private void showChooseDialog() {
-        if (goodsChengNuoDialog == null) {
-            goodsChengNuoDialog = new ChooseBankListDialog(this, R.style.popup_dialog_style);
-            final Window window = goodsChengNuoDialog.getWindow(); // 得到对话框窗口
+        if (chooseBankDialog == null) {
+            chooseBankDialog = new ChooseBankListDialog(this, R.style.popup_dialog_style);
+            final Window window = chooseBankDialog.getWindow(); // 得到对话框窗口
             window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM); // 设置对话框位于屏幕底部居中
             window.setWindowManager((WindowManager) getSystemService(Context.WINDOW_SERVICE), null, null);
-            goodsChengNuoDialog.setCanceledOnTouchOutside(true); // 设置点击屏幕外Dialog消失
+            chooseBankDialog.setCanceledOnTouchOutside(true); // 设置点击屏幕外Dialog消失
             window.setWindowAnimations(R.style.ContactAnimationPreview); // 添加动画
-            goodsChengNuoDialog.show(); // 显示对话框
+            chooseBankDialog.show(); // 显示对话框
         } else {
-            goodsChengNuoDialog.show();
+            chooseBankDialog.show();
         }
         // Data and listeners are set on every call, after show, so the dialog reflects the current
         // list and the current bankId. Each call replaces the previous listeners.
-        goodsChengNuoDialog.setdata(bankNameList, bankId);
-        goodsChengNuoDialog.setOnClickListener(new View.OnClickListener() {
+        chooseBankDialog.setdata(bankNameList, bankId);
+        chooseBankDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.image_close:
-                        goodsChengNuoDialog.dismiss();
+                        chooseBankDialog.dismiss();
                         break;
                 }
             }
         });
-        goodsChengNuoDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseBankDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A pick updates the shown name and bankId together, so the submitted bank_id
                 // matches the visible bank.
-                BankName bankName = goodsChengNuoDialog.getBankName(position);
+                BankName bankName = chooseBankDialog.getBankName(position);
                 etBankName.setText(bankName.getBank_name());
                 bankId = bankName.getId();
-                goodsChengNuoDialog.dismiss();
+                chooseBankDialog.dismiss();
             }
         });
     }
