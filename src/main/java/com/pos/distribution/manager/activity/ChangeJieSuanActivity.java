@@ -52,7 +52,7 @@ public class ChangeJieSuanActivity extends BaseActivity {
     EditText phoneCode;
     @BindView(R.id.tv_send_yanzhengma)
     TextView tvSendYanzhengma;
-    SubscriberOnNextListener getCode, getData, getTopMovieOnNext, save;
+    SubscriberOnNextListener getCode, getData, getAreaList, save;
 
 
     final int checkbank = 0;
@@ -103,7 +103,7 @@ public class ChangeJieSuanActivity extends BaseActivity {
                 showCustomToast(message);
             }
         };
-        getTopMovieOnNext = new SubscriberOnNextListener<List<AddressIDModel>>() {
+        getAreaList = new SubscriberOnNextListener<List<AddressIDModel>>() {
             @Override
             public void onNext(List<AddressIDModel> subjects) {
                 // One listener serves both lists. provinceType, set just before the request,
@@ -142,17 +142,16 @@ public class ChangeJieSuanActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.tv_bank_name://结算银行卡
-                Intent intent1=new Intent(this,MyBankListActivity.class);
-                intent1.putExtra("type",1);
-                // The literal 0 must equal checkbank, or onActivityResult ignores the chosen card.
-                startActivityForResult(intent1,0);
+                Intent intent=new Intent(this,MyBankListActivity.class);
+                intent.putExtra("type",1);
+                startActivityForResult(intent,checkbank);
 
                 break;
             case R.id.tv_bank_province://省份
                 provinceType=0;
                 // "0" is the parent id used to request the province list; cities use the selected
                 // provinceId.
-                getRecommendedShops("0");
+                getAreaList("0");
 
                 break;
             case R.id.tv_bank_city://城市
@@ -161,7 +160,7 @@ public class ChangeJieSuanActivity extends BaseActivity {
                     return;
                 }
                 provinceType=1;
-                getRecommendedShops(provinceId);
+                getAreaList(provinceId);
 
                 break;
             case R.id.tv_save:
@@ -232,53 +231,53 @@ public class ChangeJieSuanActivity extends BaseActivity {
         }
     }
 
-    ChooseCityListDialog checkGoodsTypesDialog;
+    ChooseCityListDialog chooseCityDialog;
     String provinceName, cityName;//省份、城市名字
     int provinceType=0;//0省份，1城市
 
 
-    void getRecommendedShops(String id) {
+    void getAreaList(String id) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
         jsonBuilder.put("parent_id", id);
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getTopMovieOnNext, this, new TypeToken<HttpResult<List<AddressIDModel>>>() {
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getAreaList, this, new TypeToken<HttpResult<List<AddressIDModel>>>() {
         }.getType()), "Area/get_area", jsonBuilder);
     }
     private void showChooseDialog(List<AddressIDModel> list,String id) {
         // Window gravity, animation and outside-touch cancel are set only when the dialog is first
         // built; later calls just show it again.
-        if (checkGoodsTypesDialog == null) {
-            checkGoodsTypesDialog = new ChooseCityListDialog(this, R.style.popup_dialog_style);
-            Window window = checkGoodsTypesDialog.getWindow();
+        if (chooseCityDialog == null) {
+            chooseCityDialog = new ChooseCityListDialog(this, R.style.popup_dialog_style);
+            Window window = chooseCityDialog.getWindow();
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             window.setWindowManager(wm, null, null);
-            checkGoodsTypesDialog.setCanceledOnTouchOutside(true);
+            chooseCityDialog.setCanceledOnTouchOutside(true);
             window.setWindowAnimations(R.style.ContactAnimationPreview);
-            checkGoodsTypesDialog.show();
+            chooseCityDialog.show();
         } else {
-            checkGoodsTypesDialog.show();
+            chooseCityDialog.show();
         }
         // Data and click listener are replaced on every call. The listener reads provinceType when
         // clicked, so it writes to whichever list was last requested.
-        checkGoodsTypesDialog.setdata(list,id);
-        checkGoodsTypesDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseCityDialog.setdata(list,id);
+        chooseCityDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (provinceType == 0) {
                     // A new province asks for its city again.
-                    if (!checkGoodsTypesDialog.getcity(position).getId().equals(provinceId)) {
+                    if (!chooseCityDialog.getcity(position).getId().equals(provinceId)) {
                         cityId = null;
                         tvBankCity.setText("城市");
                     }
-                    provinceId = checkGoodsTypesDialog.getcity(position).getId();
-                    provinceName = checkGoodsTypesDialog.getcity(position).getName();
+                    provinceId = chooseCityDialog.getcity(position).getId();
+                    provinceName = chooseCityDialog.getcity(position).getName();
                     tvBankProvince.setText(provinceName);
                 } else {
-                    cityId = checkGoodsTypesDialog.getcity(position).getId();
-                    cityName = checkGoodsTypesDialog.getcity(position).getName();
+                    cityId = chooseCityDialog.getcity(position).getId();
+                    cityName = chooseCityDialog.getcity(position).getName();
                     tvBankCity.setText(cityName);
                 }
-                checkGoodsTypesDialog.dismiss();
+                chooseCityDialog.dismiss();
             }
         });
     }
