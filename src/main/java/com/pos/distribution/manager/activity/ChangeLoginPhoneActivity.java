@@ -111,7 +111,7 @@ public class ChangeLoginPhoneActivity extends BaseActivity {
 
             }
         };
-        registered = new SubscriberOnNextListener<MessageBean>() {
+        changeMobile = new SubscriberOnNextListener<MessageBean>() {
             @Override
             public void onNext(MessageBean messageBean) {
                 showCustomToast(messageBean.getMessage());
@@ -156,7 +156,7 @@ public class ChangeLoginPhoneActivity extends BaseActivity {
                     return;
                 }
 
-                regisered();
+                changeMobile();
                 break;
         }
     }
@@ -171,19 +171,19 @@ public class ChangeLoginPhoneActivity extends BaseActivity {
         {}.getType()), "Sms/get_code", jsonBudle);
     }
 
-    SubscriberOnNextListener registered;
+    SubscriberOnNextListener changeMobile;
     MessageBean mCodeBean;
 
     /**
      * Field text is sent exactly as typed, with no trimming.
      */
-    void regisered() {
+    void changeMobile() {
         JsonBuilder jsonBudle = MyApplication.getInstance().getJsonBudle();
         jsonBudle.put("id_card", changePhoneIdcar.getText().toString());
         jsonBudle.put("mobile", changeNewPhone.getText().toString());
         jsonBudle.put("code", changePhoneYanzhengma.getText().toString());
 
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber(registered, this, new TypeToken<HttpResult<MessageBean>>()
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber(changeMobile, this, new TypeToken<HttpResult<MessageBean>>()
         {}.getType()), "User/change_mobile", jsonBudle);
     }
 }

@@ -141,7 +141,7 @@ public class ForgetPassCodeActivity extends BaseActivity {
                     showCustomToast("两次密码不一致");
                     return;
                 }
-                regisered();
+                resetPass();
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class ForgetPassCodeActivity extends BaseActivity {
     /**
      * Sends both password fields and the SMS code; the result goes to saveData.
      */
-    void regisered() {
+    void resetPass() {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
         jsonBuilder.put("mobile", registeredInputPhone.getText().toString());
         jsonBuilder.put("password", registeredInputPass.getText().toString());
