@@ -26,7 +26,7 @@ public class JiJuWuLiaoActivity_ViewBinding implements Unbinder {
   private JiJuWuLiaoActivity target;
 
   /**
-   * Kept only so unbind can detach the listener later; the field name stays as it is.
+   * Kept only so unbind can detach the listener later.
    */
   private View view2131624135;
 
