@@ -79,7 +79,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         }
         if ((localView != null) && (imm != null)) {
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -100,12 +100,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         if (mProgressDialogHandler == null) {
             mProgressDialogHandler = new ProgressDialogHandler(this, this, true);
         }
-        mProgressDialogHandler.obtainMessage(1).sendToTarget();
+        mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
     }
 
     public void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
