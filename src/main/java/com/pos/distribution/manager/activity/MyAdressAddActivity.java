@@ -121,7 +121,7 @@ public class MyAdressAddActivity extends BaseActivity {
     int selectNum = 0;
 
 
-    CheckAddressTypesDialog checkGoodsTypesDialog;
+    CheckAddressTypesDialog checkAddressTypesDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class MyAdressAddActivity extends BaseActivity {
         if (model != null) {
             init_data();//初始化数据
         }
-        getTopMovieOnNext = new SubscriberOnNextListener<List<AddressIDModel>>() {
+        getAreaOnNext = new SubscriberOnNextListener<List<AddressIDModel>>() {
 
             @Override
             public void onNext(List<AddressIDModel> idList) {
@@ -257,27 +257,27 @@ public class MyAdressAddActivity extends BaseActivity {
 
     }
 
-    private SubscriberOnNextListener getTopMovieOnNext;
+    private SubscriberOnNextListener getAreaOnNext;
     private SubscriberOnNextListener getSaveOnNext;
     private MyAddressListModel model;
     private SubscriberOnNextListener getDeleteOnNext;
 
     /**
-     * Requests the children of area id i. Pass -1 for the top level, which is sent as parent_id
+     * Requests the children of area parentId. Pass -1 for the top level, which is sent as parent_id
      * "0".
      */
-    void getRecommendedShops(int i) {
+    void getAreaList(int parentId) {
 
         JsonBuilder m = MyApplication.getInstance().getJsonBudle();
-        if (i == -1) {
+        if (parentId == -1) {
             m.put("parent_id", "0");
         } else {
-            m.put("parent_id", String.valueOf(i));
+            m.put("parent_id", String.valueOf(parentId));
         }
 
 
         HttpMethods.getInstance().returnStringText(new ProgressSubscriber<List<AddressIDModel>>
-                (getTopMovieOnNext, this, new TypeToken<HttpResult<List<AddressIDModel>>>() {
+                (getAreaOnNext, this, new TypeToken<HttpResult<List<AddressIDModel>>>() {
                 }.getType()), "Area/get_area", m);
     }
 
@@ -331,9 +331,9 @@ public class MyAdressAddActivity extends BaseActivity {
                 // dialog. A non-null entry therefore means the dialog already exists and can
                 // simply be reshown.
                 if (mapList.get(-1) != null) {
-                    checkGoodsTypesDialog.show();
+                    checkAddressTypesDialog.show();
                 } else {
-                    getRecommendedShops(-1);
+                    getAreaList(-1);
                 }
                 break;
             case R.id.save_Address:
@@ -363,83 +363,83 @@ public class MyAdressAddActivity extends BaseActivity {
                 }.getType()), "User/address_delete", m);
     }
 
-    private void showChooseDialog(final List<AddressIDModel> patentstrList) {
+    private void showChooseDialog(final List<AddressIDModel> areaList) {
 
         // The dialog is built once and reused, so later fetches only swap its data and listeners.
-        if (checkGoodsTypesDialog == null) {
-            checkGoodsTypesDialog = new CheckAddressTypesDialog(this, R.style.popup_dialog_style);
-            Window window = checkGoodsTypesDialog.getWindow();
+        if (checkAddressTypesDialog == null) {
+            checkAddressTypesDialog = new CheckAddressTypesDialog(this, R.style.popup_dialog_style);
+            Window window = checkAddressTypesDialog.getWindow();
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             window.setWindowManager(windowManager, null, null);
-            checkGoodsTypesDialog.setCanceledOnTouchOutside(true);
+            checkAddressTypesDialog.setCanceledOnTouchOutside(true);
             window.setWindowAnimations(R.style.ContactAnimationPreview);
-            checkGoodsTypesDialog.show();
+            checkAddressTypesDialog.show();
         } else {
-            checkGoodsTypesDialog.show();
+            checkAddressTypesDialog.show();
         }
 
-        checkGoodsTypesDialog.setData(patentstrList, -1);
-        checkGoodsTypesDialog.setTop();
-        checkGoodsTypesDialog.setOnClickListener(new View.OnClickListener() {
+        checkAddressTypesDialog.setData(areaList, -1);
+        checkAddressTypesDialog.setTop();
+        checkAddressTypesDialog.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.image_close:
-                        checkGoodsTypesDialog.dismiss();
+                        checkAddressTypesDialog.dismiss();
                         break;
                     // Tab clicks return to an earlier level and reshow its cached list with the
                     // row picked before. Integer.valueOf needs the parent id to be numeric, and
                     // throws otherwise.
                     case R.id.tv1:
                         selectNum = 0;
-                        checkGoodsTypesDialog.setViewVisibility(selectNum);
-                        checkGoodsTypesDialog.setData(mapList.get(-1), selectId0);
+                        checkAddressTypesDialog.setViewVisibility(selectNum);
+                        checkAddressTypesDialog.setData(mapList.get(-1), selectId0);
 
                         break;
                     case R.id.tv2:
                         selectNum = 1;
-                        checkGoodsTypesDialog.setViewVisibility(selectNum);
-                        checkGoodsTypesDialog.setData(mapList.get(Integer.valueOf(s_id_country)), selectId1);
+                        checkAddressTypesDialog.setViewVisibility(selectNum);
+                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_country)), selectId1);
 
                         break;
                     case R.id.tv3:
                         selectNum = 2;
-                        checkGoodsTypesDialog.setViewVisibility(selectNum);
-                        checkGoodsTypesDialog.setData(mapList.get(Integer.valueOf(s_id_province)), selectId2);
+                        checkAddressTypesDialog.setViewVisibility(selectNum);
+                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_province)), selectId2);
 
                         break;
                 }
 
             }
         });
-        checkGoodsTypesDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        checkAddressTypesDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                checkGoodsTypesDialog.setselect(position);
+                checkAddressTypesDialog.setselect(position);
 
                 // Levels 0 and 1 record the pick and then fall through to load the next level.
                 if (selectNum == 0) {
-                    checkGoodsTypesDialog.setTextSt(selectNum, position);
+                    checkAddressTypesDialog.setTextSt(selectNum, position);
 
                     selectId0 = position;
-                    s_id_country = checkGoodsTypesDialog.getSelectIds(position);
-                    s_id_country_name = checkGoodsTypesDialog.getSelectName(position);
+                    s_id_country = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_country_name = checkAddressTypesDialog.getSelectName(position);
                 } else if (selectNum == 1) {
 
-                    checkGoodsTypesDialog.setTextSt(selectNum, position);
+                    checkAddressTypesDialog.setTextSt(selectNum, position);
                     selectId1 = position;
-                    s_id_province = checkGoodsTypesDialog.getSelectIds(position);
-                    s_id_province_name = checkGoodsTypesDialog.getSelectName(position);
+                    s_id_province = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_province_name = checkAddressTypesDialog.getSelectName(position);
                 } else if (selectNum == 2) {
 
-                    checkGoodsTypesDialog.setTextSt(selectNum, position);
+                    checkAddressTypesDialog.setTextSt(selectNum, position);
                     selectId2 = position;
-                    s_id_city = checkGoodsTypesDialog.getSelectIds(position);
-                    s_id_city_name = checkGoodsTypesDialog.getSelectName(position);
+                    s_id_city = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_city_name = checkAddressTypesDialog.getSelectName(position);
                     // Only a level-2 pick commits all six n_id_* values together. The early return
                     // keeps selectNum at 2.
                     n_id_country = s_id_country;
@@ -449,24 +449,24 @@ public class MyAdressAddActivity extends BaseActivity {
                     n_id_province_name = s_id_province_name;
                     n_id_city_name = s_id_city_name;
                     etAddress.setText(n_id_country_name + "/" + n_id_province_name + "/" + n_id_city_name);
-                    checkGoodsTypesDialog.dismiss();
+                    checkAddressTypesDialog.dismiss();
                     return;
                 }
                 // This must come before the request so onNext caches the reply under the right
                 // key.
                 selectNum++;
-                checkGoodsTypesDialog.setViewVisibility(selectNum);
+                checkAddressTypesDialog.setViewVisibility(selectNum);
 
                 // The picked id doubles as the next level's parent id. A list that is already
                 // cached is shown without a new request.
-                if (mapList.get(Integer.valueOf(checkGoodsTypesDialog.getSelectIds(position))) == null) {
-                    getRecommendedShops(Integer.valueOf(checkGoodsTypesDialog.getSelectIds(position)));
+                if (mapList.get(Integer.valueOf(checkAddressTypesDialog.getSelectIds(position))) == null) {
+                    getAreaList(Integer.valueOf(checkAddressTypesDialog.getSelectIds(position)));
 
                 } else {
 
-                    int parent_id = Integer.valueOf(checkGoodsTypesDialog.getSelectIds(position));
+                    int parent_id = Integer.valueOf(checkAddressTypesDialog.getSelectIds(position));
 
-                    checkGoodsTypesDialog.setData(mapList.get(parent_id), -1);
+                    checkAddressTypesDialog.setData(mapList.get(parent_id), -1);
                 }
             }
         });
