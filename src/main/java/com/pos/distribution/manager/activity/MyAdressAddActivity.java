@@ -80,25 +80,25 @@ public class MyAdressAddActivity extends BaseActivity {
      * s_id_* hold the picker's in-progress choice. They are filled level by level and overwritten
      * as the user moves through the dialog.
      */
-    private String s_id_country = "";
     private String s_id_province = "";
     private String s_id_city = "";
+    private String s_id_area = "";
 
-    private String s_id_country_name = "";
     private String s_id_province_name = "";
     private String s_id_city_name = "";
+    private String s_id_area_name = "";
 
     /**
      * n_id_* hold the committed region that validation and save read. They change only when a
      * third-level item is picked, or in init_data.
      */
-    private String n_id_country = "";
     private String n_id_province = "";
     private String n_id_city = "";
+    private String n_id_area = "";
 
-    private String n_id_country_name = "";
     private String n_id_province_name = "";
     private String n_id_city_name = "";
+    private String n_id_area_name = "";
     private boolean is_success = false;
     /**
      * Cache of fetched area lists keyed by parent id, with -1 for the top level. Revisiting a
@@ -163,13 +163,13 @@ public class MyAdressAddActivity extends BaseActivity {
                         mapList.put(-1, idList);
                         break;
                     case 1:
-                        mapList.put(Integer.valueOf(s_id_country), idList);
-                        break;
-                    case 2:
                         mapList.put(Integer.valueOf(s_id_province), idList);
                         break;
-                    case 3:
+                    case 2:
                         mapList.put(Integer.valueOf(s_id_city), idList);
+                        break;
+                    case 3:
+                        mapList.put(Integer.valueOf(s_id_area), idList);
                         break;
                 }
 
@@ -229,21 +229,21 @@ public class MyAdressAddActivity extends BaseActivity {
         etPhone.setText(model.getMobile());
         etDetailAddress.setText(model.getAddress());
 
-        s_id_country_name = model.getProvince_name();
-        s_id_province_name = model.getCity_name();
-        s_id_city_name = model.getArea_name();
-        s_id_country = model.getProvince();
-        s_id_province = model.getCity();
-        s_id_city = model.getArea();
+        s_id_province_name = model.getProvince_name();
+        s_id_city_name = model.getCity_name();
+        s_id_area_name = model.getArea_name();
+        s_id_province = model.getProvince();
+        s_id_city = model.getCity();
+        s_id_area = model.getArea();
         // Copying the stored ids into n_id_* lets an edit with an untouched region pass validation
         // and save the original values.
-        n_id_country = s_id_country;
         n_id_province = s_id_province;
         n_id_city = s_id_city;
-        n_id_country_name = s_id_country_name;
+        n_id_area = s_id_area;
         n_id_province_name = s_id_province_name;
         n_id_city_name = s_id_city_name;
-        etAddress.setText(n_id_country_name + "/" + n_id_province_name + "/" + n_id_city_name);
+        n_id_area_name = s_id_area_name;
+        etAddress.setText(n_id_province_name + "/" + n_id_city_name + "/" + n_id_area_name);
 
         // An address that is already the default cannot be unchecked here.
         if (model.getIs_default() == 1) {
@@ -293,9 +293,9 @@ public class MyAdressAddActivity extends BaseActivity {
         }
         m.put("is_default", ivSelect.isChecked() ? "1" : "0");
         m.put("mobile", etPhone.getText().toString());
-        m.put("province", n_id_country);
-        m.put("city", n_id_province);
-        m.put("area", n_id_city);
+        m.put("province", n_id_province);
+        m.put("city", n_id_city);
+        m.put("area", n_id_area);
         m.put("address", etDetailAddress.getText().toString());
 
         HttpMethods.getInstance().returnStringText(new ProgressSubscriber<MessageBean>
@@ -343,7 +343,7 @@ public class MyAdressAddActivity extends BaseActivity {
                     showCustomToast("请输入手机号码");
                 }else if(!Util.isPhone(etPhone.getText().toString())) {
                     showCustomToast("手机号格式错误");
-                }else if (n_id_country.equals("") || n_id_province.equals("") || n_id_city.equals("")) {
+                }else if (n_id_province.equals("") || n_id_city.equals("") || n_id_area.equals("")) {
                     showCustomToast("请选择所在区域");
                 } else if (etDetailAddress.getText().toString().equals("")) {
                     showCustomToast("请输入详细地址");
@@ -401,13 +401,13 @@ public class MyAdressAddActivity extends BaseActivity {
                     case R.id.tv2:
                         selectNum = 1;
                         checkAddressTypesDialog.setViewVisibility(selectNum);
-                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_country)), selectId1);
+                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_province)), selectId1);
 
                         break;
                     case R.id.tv3:
                         selectNum = 2;
                         checkAddressTypesDialog.setViewVisibility(selectNum);
-                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_province)), selectId2);
+                        checkAddressTypesDialog.setData(mapList.get(Integer.valueOf(s_id_city)), selectId2);
 
                         break;
                 }
@@ -426,29 +426,29 @@ public class MyAdressAddActivity extends BaseActivity {
                     checkAddressTypesDialog.setTextSt(selectNum, position);
 
                     selectId0 = position;
-                    s_id_country = checkAddressTypesDialog.getSelectIds(position);
-                    s_id_country_name = checkAddressTypesDialog.getSelectName(position);
+                    s_id_province = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_province_name = checkAddressTypesDialog.getSelectName(position);
                 } else if (selectNum == 1) {
 
                     checkAddressTypesDialog.setTextSt(selectNum, position);
                     selectId1 = position;
-                    s_id_province = checkAddressTypesDialog.getSelectIds(position);
-                    s_id_province_name = checkAddressTypesDialog.getSelectName(position);
+                    s_id_city = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_city_name = checkAddressTypesDialog.getSelectName(position);
                 } else if (selectNum == 2) {
 
                     checkAddressTypesDialog.setTextSt(selectNum, position);
                     selectId2 = position;
-                    s_id_city = checkAddressTypesDialog.getSelectIds(position);
-                    s_id_city_name = checkAddressTypesDialog.getSelectName(position);
+                    s_id_area = checkAddressTypesDialog.getSelectIds(position);
+                    s_id_area_name = checkAddressTypesDialog.getSelectName(position);
                     // Only a level-2 pick commits all six n_id_* values together. The early return
                     // keeps selectNum at 2.
-                    n_id_country = s_id_country;
                     n_id_province = s_id_province;
                     n_id_city = s_id_city;
-                    n_id_country_name = s_id_country_name;
+                    n_id_area = s_id_area;
                     n_id_province_name = s_id_province_name;
                     n_id_city_name = s_id_city_name;
-                    etAddress.setText(n_id_country_name + "/" + n_id_province_name + "/" + n_id_city_name);
+                    n_id_area_name = s_id_area_name;
+                    etAddress.setText(n_id_province_name + "/" + n_id_city_name + "/" + n_id_area_name);
                     checkAddressTypesDialog.dismiss();
                     return;
                 }
