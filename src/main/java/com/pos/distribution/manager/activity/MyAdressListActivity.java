@@ -53,7 +53,7 @@ public class MyAdressListActivity extends BaseActivity {
     @BindView(R.id.tv_error)
     TextView tvError;
     MyAddressListAdapter myAddressListAdapter;
-    private SubscriberOnNextListener getTopMovieOnNext, getSaveOnNext, getDeleteOnNext;
+    private SubscriberOnNextListener getAddressListOnNext, getSaveOnNext, getDeleteOnNext;
     /**
      * Shows the error panel on the main thread. what 0 means no network and what 1 means no
      * addresses. Any other value is ignored.
@@ -89,7 +89,7 @@ public class MyAdressListActivity extends BaseActivity {
         tvTopTittle.setText("地址管理");
         myAddressListAdapter = new MyAddressListAdapter(this);
         addressList.setAdapter(myAddressListAdapter);
-        getTopMovieOnNext = new SubscriberOnNextListener<List<MyAddressListModel>>() {
+        getAddressListOnNext = new SubscriberOnNextListener<List<MyAddressListModel>>() {
             @Override
             public void onNext(List<MyAddressListModel> modelList) {
                 // An empty result hides the list and shows the no-data panel. The adapter keeps
@@ -144,7 +144,7 @@ public class MyAdressListActivity extends BaseActivity {
                 showCustomToast(messageBean.getMessage());
                 // After the default changes, the list is fetched again without a progress dialog,
                 // so the new default comes from the server.
-                getRecommendedShops(false);
+                getAddressList(false);
             }
 
             @Override
@@ -159,8 +159,7 @@ public class MyAdressListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
                 Intent intent = new Intent();
-                // This cast requires the adapter's items to be MyAddressListModel.
-                intent.putExtra("address", (MyAddressListModel) myAddressListAdapter.getItem(position));
+                intent.putExtra("address", myAddressListAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 AppManager.getAppManager(MyAdressListActivity.this).finishActivity(MyAdressListActivity.this);
             }
@@ -173,7 +172,7 @@ public class MyAdressListActivity extends BaseActivity {
         // The list reloads on every resume, so changes made on the add or edit screen appear on
         // return. When offline, message 0 is posted instead.
         if (Util.isNetworkConnected(this)) {
-            getRecommendedShops(true);
+            getAddressList(true);
         } else {
             mHandler.obtainMessage(0).sendToTarget();
         }
@@ -183,18 +182,18 @@ public class MyAdressListActivity extends BaseActivity {
      * showProgress is false for silent refreshes after a save or edit, and true for the load on
      * resume.
      */
-    void getRecommendedShops(boolean showProgress) {
+    void getAddressList(boolean showProgress) {
 
         JsonBuilder jsonBudle = MyApplication.getInstance().getJsonBudle();
         Type type = new TypeToken<HttpResult<List<MyAddressListModel>>>() {
         }.getType();
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<List<MyAddressListModel>>(getTopMovieOnNext, this, showProgress, type), "User/address_list", jsonBudle);
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<List<MyAddressListModel>>(getAddressListOnNext, this, showProgress, type), "User/address_list", jsonBudle);
 
     }
     void getChangeAddress(int position) {
         // position indexes the adapter's current list. Only that item's id is sent to
         // "User/address_default".
-        MyAddressListModel model = (MyAddressListModel) myAddressListAdapter.getList().get(position);
+        MyAddressListModel model = myAddressListAdapter.getList().get(position);
         JsonBuilder jsonBudle = MyApplication.getInstance().getJsonBudle();
         jsonBudle.put("id", model.getId());
         Type type = new TypeToken<HttpResult<MessageBean>>() {
@@ -269,7 +268,7 @@ public class MyAdressListActivity extends BaseActivity {
             // When "is_success" is true, the list reloads silently. Both this and the removal
             // above can run for the same result.
             if (bundle.getBoolean("is_success")) {
-                getRecommendedShops(false);
+                getAddressList(false);
             }
         }
     }
