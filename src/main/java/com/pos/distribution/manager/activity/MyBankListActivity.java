@@ -131,8 +131,7 @@ public class MyBankListActivity extends BaseActivity {
                     showChooseDialog(adapter.getItem(position));
                 } else {
                     Intent intent = new Intent();
-                    // This cast requires the adapter's items to be Bank.
-                    intent.putExtra("bank", (Bank) adapter.getItem(position));
+                    intent.putExtra("bank", adapter.getItem(position));
                     setResult(RESULT_OK, intent);
                     AppManager.getAppManager(MyBankListActivity.this).finishActivity(MyBankListActivity.this);
                 }
@@ -151,7 +150,7 @@ public class MyBankListActivity extends BaseActivity {
 
     }
 
-    BankManagerDialog goodsChengNuoDialog;
+    BankManagerDialog bankManagerDialog;
 
     @Override
     @OnClick({R.id.add_bank, R.id.error_tv_refresh})
@@ -188,21 +187,21 @@ public class MyBankListActivity extends BaseActivity {
      */
     private void showChooseDialog(final Bank bank) {
 
-        if (goodsChengNuoDialog == null) {
-            goodsChengNuoDialog = new BankManagerDialog(this, R.style.popup_dialog_style);
-            Window window = goodsChengNuoDialog.getWindow();
+        if (bankManagerDialog == null) {
+            bankManagerDialog = new BankManagerDialog(this, R.style.popup_dialog_style);
+            Window window = bankManagerDialog.getWindow();
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             window.setWindowManager((WindowManager) getSystemService(WINDOW_SERVICE), null, null);
-            goodsChengNuoDialog.setCanceledOnTouchOutside(true);
+            bankManagerDialog.setCanceledOnTouchOutside(true);
             window.setWindowAnimations(R.style.ContactAnimationPreview);
-            goodsChengNuoDialog.show();
+            bankManagerDialog.show();
         } else {
-            goodsChengNuoDialog.show();
+            bankManagerDialog.show();
         }
         // The card and the listener are reset on every call, after show(). This way the reused
         // dialog acts on the card tapped most recently.
-        goodsChengNuoDialog.setdata(bank);
-        goodsChengNuoDialog.setOnClickListener(new View.OnClickListener() {
+        bankManagerDialog.setdata(bank);
+        bankManagerDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -212,7 +211,7 @@ public class MyBankListActivity extends BaseActivity {
                         if(bank.getIs_default()==1)
                         {
                             showCustomToast("本卡已是默认卡");
-                            goodsChengNuoDialog.dismiss();
+                            bankManagerDialog.dismiss();
                             return;
                         }
                         new AlertDialog(MyBankListActivity.this).builder().
@@ -228,7 +227,7 @@ public class MyBankListActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         // The manage dialog closes only on confirm. Choosing
                                         // cancel leaves it open.
-                                        goodsChengNuoDialog.dismiss();
+                                        bankManagerDialog.dismiss();
                                         setMoRen(bank);
                                     }
                                 }).show();
@@ -239,7 +238,7 @@ public class MyBankListActivity extends BaseActivity {
                         // Edit returns under request code ADD, so a RESULT_OK from the edit screen
                         // also reloads the list.
                         startActivityForResult(intent, ADD);
-                        goodsChengNuoDialog.dismiss();
+                        bankManagerDialog.dismiss();
                         break;
                     case R.id.bank_manager_delete:
                         new AlertDialog(MyBankListActivity.this).builder().
@@ -253,14 +252,14 @@ public class MyBankListActivity extends BaseActivity {
                                 setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        goodsChengNuoDialog.dismiss();
+                                        bankManagerDialog.dismiss();
                                         deleBank(bank);
 
                                     }
                                 }).show();
                         break;
                     case R.id.bank_manager_cancle:
-                        goodsChengNuoDialog.dismiss();
+                        bankManagerDialog.dismiss();
                         break;
                 }
             }
