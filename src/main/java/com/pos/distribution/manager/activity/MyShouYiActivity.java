@@ -239,13 +239,13 @@ public class MyShouYiActivity extends BaseActivity {
     }
 
 
-    void getData(boolean isUpdateX) {
+    void getData(boolean isShowProgress) {
         // The shared builder comes from MyApplication; only year and month of the selected month
         // are set here.
         JsonBuilder jsonBudle = MyApplication.getInstance().getJsonBudle();
         jsonBudle.put("year", timeBean.getYear());
         jsonBudle.put("month", timeBean.getMonth());
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<MyShouYiBean>(getData, this, isUpdateX, new TypeToken<HttpResult<MyShouYiBean>>() {
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<MyShouYiBean>(getData, this, isShowProgress, new TypeToken<HttpResult<MyShouYiBean>>() {
         }.getType()), "Ally/profit_detail", jsonBudle);
 
     }
