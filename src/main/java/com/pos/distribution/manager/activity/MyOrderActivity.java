@@ -35,7 +35,7 @@ public class MyOrderActivity extends BaseActivity implements IndicatorViewPager.
     @BindView(R.id.car_viewPager)
     ViewPager viewPager;
     @BindView(R.id.car_indicator)
-    FixedIndicatorView indicator1;
+    FixedIndicatorView indicator;
     @BindView(R.id.tv_top_tittle)
     TextView tvTopTittle;
 
@@ -79,8 +79,8 @@ public class MyOrderActivity extends BaseActivity implements IndicatorViewPager.
         // Bar is one seventh of the screen width, e.g. 1080 px wide gives 154 px, whatever the tab
         // count.
         colorBar.setWidth(ScreenUtils.getScreenWidth(this) / 7);
-        indicator1.setScrollBar(colorBar);
-        indicatorViewPager = new IndicatorViewPager(indicator1, viewPager);
+        indicator.setScrollBar(colorBar);
+        indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
 
         // Keeps one page each side alive, so switching to a neighbour tab does not rebuild its
         // fragment.

@@ -27,7 +27,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has another view type.
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.car_viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator1 = Utils.findRequiredViewAsType(source, R.id.car_indicator, "field 'indicator1'", FixedIndicatorView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.car_indicator, "field 'indicator'", FixedIndicatorView.class);
     target.tvTopTittle = Utils.findRequiredViewAsType(source, R.id.tv_top_tittle, "field 'tvTopTittle'", TextView.class);
   }
 
@@ -40,7 +40,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.viewPager = null;
-    target.indicator1 = null;
+    target.indicator = null;
     target.tvTopTittle = null;
   }
 }
