@@ -95,11 +95,11 @@ public class MengYouPhoneActivity extends BaseActivity {
     Drawable xinPinRedDown = null;
 
     List<String> contentList = new ArrayList<>();
-    List<String> contentList1 = new ArrayList<>();
+    List<String> relateContentList = new ArrayList<>();
 
     /**
      * The server codes match the list positions: the tapped position in contentList (sort) or
-     * contentList1 (filter) is stored here unchanged. Reordering those lists changes what is sent.
+     * relateContentList (filter) is stored here unchanged. Reordering those lists changes what is sent.
      */
     int order_type = 0; //排序方式(0 = 默认 ，1 = 收益降序 ，2 = 收益升序)
     int relate_type = 0; //筛选机具(0 = 全部 ，1 = 以购机具 ，2 = 未买机具)
@@ -120,9 +120,9 @@ public class MengYouPhoneActivity extends BaseActivity {
         contentList.add("收益降序");
         contentList.add("收益升序");
 
-        contentList1.add("全部        ");
-        contentList1.add("以购机具");
-        contentList1.add("未买机具");
+        relateContentList.add("全部        ");
+        relateContentList.add("以购机具");
+        relateContentList.add("未买机具");
 
         // setCompoundDrawables draws a drawable using its own bounds, so bounds are set once here.
         // Without them the arrow has zero size and is not shown.
@@ -290,7 +290,7 @@ public class MengYouPhoneActivity extends BaseActivity {
         if (type == 0) {
             adapter.setList(contentList);
         } else {
-            adapter.setList(contentList1);
+            adapter.setList(relateContentList);
         }
         popListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -307,7 +307,7 @@ public class MengYouPhoneActivity extends BaseActivity {
                     mengyouMoren.setText(contentList.get(position));
                 } else {
                     relate_type = position;
-                    mengyouAll.setText(contentList1.get(position));
+                    mengyouAll.setText(relateContentList.get(position));
                 }
                 pageNo = 1;
                 getDataList(false);
