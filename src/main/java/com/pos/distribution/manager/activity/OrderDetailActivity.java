@@ -98,7 +98,7 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
     OrderDetailBean mOrderDetailBean;
 
 
-    SubscriberOnNextListener getUserAccount;
+    SubscriberOnNextListener getOrderInfo;
     SubscriberOnNextListener cancleOrder;
     SubscriberOnNextListener deleteOrder;
     SubscriberOnNextListener receiptOrder;
@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
         // receipt use the loaded bean's order_id instead.
         orderId = getIntent().getStringExtra("orderId");
         // This must run before getOrderDetail, because the request's ProgressSubscriber is built
-        // with getUserAccount, which is assigned here.
+        // with getOrderInfo, which is assigned here.
         initSubs();
 
         getOrderDetail();
@@ -166,7 +166,7 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
 
         JsonBuilder map = MyApplication.getInstance().getJsonBudle();
         map.put("order_id", orderId);
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getUserAccount, this, new TypeToken<HttpResult<OrderDetailBean>>() {
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getOrderInfo, this, new TypeToken<HttpResult<OrderDetailBean>>() {
         }.getType()), "Order/order_info", map);
 
     }
@@ -333,12 +333,12 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
     }
 
     private void initSubs() {
-        getUserAccount = new SubscriberOnNextListener<OrderDetailBean>() {
+        getOrderInfo = new SubscriberOnNextListener<OrderDetailBean>() {
             @Override
-            public void onNext(OrderDetailBean o) {
+            public void onNext(OrderDetailBean detail) {
                 // The bean is stored before setOrderMsg runs, because the later button actions
                 // read it.
-                mOrderDetailBean = o;
+                mOrderDetailBean = detail;
                 setOrderMsg();
             }
 
@@ -359,10 +359,10 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
                 // Other screens listening for order_statechange get told that this order changed.
                 intent.setAction("order_statechange");
                 sendBroadcast(intent);
-                Intent intent1 = new Intent();
+                Intent resultIntent = new Intent();
                 // The caller gets RESULT_OK with an empty intent, so only the result code carries
                 // meaning.
-                setResult(RESULT_OK, intent1);
+                setResult(RESULT_OK, resultIntent);
             }
 
             @Override
@@ -377,8 +377,8 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
                 Intent intent = new Intent();
                 intent.setAction("order_statechange");
                 sendBroadcast(intent);
-                Intent intent1 = new Intent();
-                setResult(RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                setResult(RESULT_OK, resultIntent);
                 // Closing goes through AppManager so its activity stack stays in step.
                 AppManager.getAppManager(OrderDetailActivity.this).finishActivity(OrderDetailActivity.this);
             }
@@ -459,10 +459,10 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
 
 
 
-    public void pay(String msg) {
+    public void pay(String payInfo) {
         // This activity is both the context and the callback, so the outcome arrives in
         // onPayFinished.
-        PaymaxSDK.pay(this, msg,
+        PaymaxSDK.pay(this, payInfo,
                 this);
     }
 
