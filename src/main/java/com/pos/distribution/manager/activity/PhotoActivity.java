@@ -46,8 +46,7 @@ public class PhotoActivity extends Activity {
     //从相册获取照片
     private void getxiangce() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // Request code 1 is the value of XIANGCE, which onActivityResult matches.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, XIANGCE);
     }
 
     //拍照
@@ -92,26 +91,22 @@ public class PhotoActivity extends Activity {
     }
     //在公共目录下创建以时间命名的图片文件
     private File createPublicImageFile() throws IOException {
-        File storageDir = null;
-        storageDir = Environment.getExternalStoragePublicDirectory("posmanager/cache");
+        File storageDir = Environment.getExternalStoragePublicDirectory("posmanager/cache");
         // Made here when missing, e.g. when the app started before the storage right was granted.
         storageDir.mkdirs();
-        File file = null;
         // The pattern gives a 17-digit stamp down to milliseconds. createTempFile adds its own
         // random digits, so two shots in the same millisecond still get distinct names.
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(System.currentTimeMillis());
-        String ImageFileName = timeStamp;
         // Creates the empty file immediately. It throws IOException if the directory could not
         // be made.
-        file = File.createTempFile(ImageFileName, ".jpg", storageDir);
+        File file = File.createTempFile(timeStamp, ".jpg", storageDir);
         mPublicPhotoPath = file.getAbsolutePath();
         return file;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PHOTO:
                     // The camera has written the file by now, so the scan finds the photo.
@@ -122,7 +117,7 @@ public class PhotoActivity extends Activity {
                     }else {
                         Intent mIntent = new Intent();
                         mIntent.putExtra("imagePhoto", mPublicPhotoPath);
-                        setResult(-1, mIntent);
+                        setResult(RESULT_OK, mIntent);
                         finish();
                     }
                     break;
@@ -134,7 +129,7 @@ public class PhotoActivity extends Activity {
                     }else {
                         Intent mIntent = new Intent();
                         mIntent.putExtra("imagePhoto", ImageUtil.getPath(this,data.getData()));
-                        setResult(-1, mIntent);
+                        setResult(RESULT_OK, mIntent);
                         finish();
                     }
                     break;
@@ -144,7 +139,7 @@ public class PhotoActivity extends Activity {
                     if (data!=null){
                         Intent mIntent = new Intent();
                         mIntent.putExtra("imagePhoto", data.getStringExtra("imagePhoto"));
-                        setResult(-1, mIntent);
+                        setResult(RESULT_OK, mIntent);
                         finish();
                     }
                     break;
@@ -168,9 +163,9 @@ public class PhotoActivity extends Activity {
      * Receives a file path, passed to ClipImageActivity as "imageUrl". Its result comes back under
      * RESULT_REQUEST_CODE.
      */
-    public void startPhotoZoom(final String uri) {
+    public void startPhotoZoom(final String path) {
         Intent i = new Intent(this,ClipImageActivity.class);
-        i.putExtra("imageUrl",uri);
+        i.putExtra("imageUrl",path);
         startActivityForResult(i,RESULT_REQUEST_CODE);
     }
 }
