@@ -150,10 +150,10 @@ public class TiXianJiLuActivity extends BaseActivity {
 
 
 
-        xinPinRedDown = getResources().getDrawable(R.drawable.hei_arrow_down);
+        arrowDown = getResources().getDrawable(R.drawable.hei_arrow_down);
         // setCompoundDrawables draws nothing unless bounds are set, unlike
         // setCompoundDrawablesWithIntrinsicBounds.
-        xinPinRedDown.setBounds(0, 0, xinPinRedDown.getMinimumWidth(), xinPinRedDown.getMinimumHeight());
+        arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -224,7 +224,7 @@ public class TiXianJiLuActivity extends BaseActivity {
             }
         };
 
-        getShangHuNumber = new SubscriberOnNextListener<MessageBean>() {
+        getUserMoney = new SubscriberOnNextListener<MessageBean>() {
             @Override
             public void onNext(MessageBean info) {
                tvMoney.setText(info.getUser_money());
@@ -234,9 +234,9 @@ public class TiXianJiLuActivity extends BaseActivity {
             public void onError(String message) {
             }
         };
-        // getShangHuNumber is assigned just above. The balance request runs whatever the network
+        // getUserMoney is assigned just above. The balance request runs whatever the network
         // state.
-        getShanghuNumber();
+        getUserMoney();
 
         if(Util.isNetworkConnected(this)){
             getData(false);
@@ -251,9 +251,9 @@ public class TiXianJiLuActivity extends BaseActivity {
                     case R.id.rb1:
                         checkType=0;
                         pageNo = 1;
-                        // Switching tabs resets to page 1 and passes true for anim.
+                        // Switching tabs resets to page 1 and passes true for isShowProgress.
                         getData(true);
-                        titleName.setCompoundDrawables(null,null,xinPinRedDown,null);
+                        titleName.setCompoundDrawables(null,null,arrowDown,null);
                         titleName.setText(contentList.get(mSelect));
                         break;
                     case R.id.rb2:
@@ -291,15 +291,15 @@ public class TiXianJiLuActivity extends BaseActivity {
 
     SubscriberOnNextListener getData;
     //用户余额
-    SubscriberOnNextListener getShangHuNumber;
+    SubscriberOnNextListener getUserMoney;
     SubscriberOnNextListener tixianData;
 
 
 
-    void getShanghuNumber(){
+    void getUserMoney(){
         JsonBuilder jsonBuilder =  MyApplication.getInstance().getJsonBudle();
         Type type = new TypeToken<HttpResult<MessageBean>>() {}.getType();
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getShangHuNumber,TiXianJiLuActivity.this,type),"User/get_user_money",jsonBuilder);
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getUserMoney,TiXianJiLuActivity.this,type),"User/get_user_money",jsonBuilder);
     }
 
 
@@ -308,18 +308,18 @@ public class TiXianJiLuActivity extends BaseActivity {
      * checkType 0 reads User/account_log, otherwise User/withdraw_log. Both requests get the
      * current pageNo and mSelect as type.
      */
-    void getData(boolean anim) {
+    void getData(boolean isShowProgress) {
         JsonBuilder jsonBuilder =  MyApplication.getInstance().getJsonBudle();
         jsonBuilder.put("page",pageNo);
         jsonBuilder.put("type",mSelect);
         if(checkType==0) {
             Type type = new TypeToken<HttpResult<List<TiXianJiLu>>>() {
             }.getType();
-            HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getData, TiXianJiLuActivity.this,anim, type), "User/account_log", jsonBuilder);
+            HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getData, TiXianJiLuActivity.this,isShowProgress, type), "User/account_log", jsonBuilder);
         }else {
             Type type = new TypeToken<HttpResult<List<TiXianJiLu>>>() {
             }.getType();
-            HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getData, TiXianJiLuActivity.this,anim, type), "User/withdraw_log", jsonBuilder);
+            HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getData, TiXianJiLuActivity.this,isShowProgress, type), "User/withdraw_log", jsonBuilder);
         }
 
     }
@@ -331,7 +331,7 @@ public class TiXianJiLuActivity extends BaseActivity {
     View popView;
     private FixedPopupWindow popwindow;
     int checkType = 0;
-    Drawable xinPinRedDown = null;
+    Drawable arrowDown = null;
 
 
     List<String> contentList = new ArrayList<>();
