@@ -96,8 +96,8 @@ public class TiXianActivity extends BaseActivity{
 
        save = new SubscriberOnNextListener<MessageBean>() {
            @Override
-           public void onNext(MessageBean object) {
-               showCustomToast(object.getMessage());
+           public void onNext(MessageBean messageBean) {
+               showCustomToast(messageBean.getMessage());
                // The screen closes only after the server accepts the withdrawal. On error it stays
                // open and the amount can be entered again.
                AppManager.getAppManager(TiXianActivity.this).finishActivity(TiXianActivity.this);
