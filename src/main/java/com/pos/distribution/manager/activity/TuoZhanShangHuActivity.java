@@ -63,7 +63,7 @@ public class TuoZhanShangHuActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA};
 
-    CheckManufacturerListDialog goodsChengNuoDialog;
+    CheckManufacturerListDialog manufacturerDialog;
     List<Manufacturer> manufacturerList = new ArrayList<>();
     Manufacturer mManufacturer;
 
@@ -202,30 +202,30 @@ public class TuoZhanShangHuActivity extends BaseActivity {
     private void showChooseDialog(List<Manufacturer> manufacturerList) {
         // The dialog is built and given its data once. Later opens reuse it and show the list set
         // on the first open.
-        if (goodsChengNuoDialog == null) {
-            goodsChengNuoDialog = new CheckManufacturerListDialog(this, R.style.popup_dialog_style);
-            Window w = goodsChengNuoDialog.getWindow();
+        if (manufacturerDialog == null) {
+            manufacturerDialog = new CheckManufacturerListDialog(this, R.style.popup_dialog_style);
+            Window w = manufacturerDialog.getWindow();
             // Anchors the dialog to the bottom of the screen, centred horizontally. Together with
             // the outside-touch cancel, it behaves as a bottom picker.
             w.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             WindowManager m = (WindowManager) getSystemService(Activity.WINDOW_SERVICE);
             w.setWindowManager(m, null, null);
-            goodsChengNuoDialog.setCanceledOnTouchOutside(true);
+            manufacturerDialog.setCanceledOnTouchOutside(true);
             w.setWindowAnimations(R.style.ContactAnimationPreview);// 添加动画
-            goodsChengNuoDialog.show();
-            goodsChengNuoDialog.setDate(manufacturerList);
+            manufacturerDialog.show();
+            manufacturerDialog.setDate(manufacturerList);
         } else {
-            goodsChengNuoDialog.show();
+            manufacturerDialog.show();
         }
         // The listener is set again on every open, so taps always go to this activity's fields.
-        goodsChengNuoDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        manufacturerDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The picked item comes from the dialog's own data and stays selected until
                 // another pick.
-                mManufacturer = goodsChengNuoDialog.getmManufacturer(position);
+                mManufacturer = manufacturerDialog.getmManufacturer(position);
                 tvZhizaoshang.setText(mManufacturer.getName());
-                goodsChengNuoDialog.dismiss();
+                manufacturerDialog.dismiss();
             }
         });
 
