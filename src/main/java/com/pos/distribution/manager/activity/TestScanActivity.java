@@ -24,7 +24,7 @@ import com.wfs.common.AppManager;
 public class TestScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     private static final String TAG = "TestScanActivity";
-    private static final int CHECK_PHOTO = 0x3E9;
+    private static final int CHECK_PHOTO = 1001;
 
     @BindView(R.id.zxingview)
     ZXingView mZXingView;
