@@ -85,7 +85,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
     private int flag = 0;//区分编辑按钮的两种状态
 
 
-    private SubscriberOnNextListener getTopMovieOnNext;//获取购物车列表
+    private SubscriberOnNextListener getShopCartOnNext;//获取购物车列表
     private SubscriberOnNextListener editSubscriberOnNextListener;//购物车编辑操作
     /**
      * This is read only when the edit reply arrives, so it must be set before the request is sent.
@@ -122,7 +122,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
         });
         // A list reply replaces goodsList in full and puts the footer back into checkout mode
         // before the totals and the select-all box are worked out again.
-        getTopMovieOnNext=new SubscriberOnNextListener<List<Shopcart>>() {
+        getShopCartOnNext=new SubscriberOnNextListener<List<Shopcart>>() {
             @Override
             public void onNext(List<Shopcart> data) {
                 goodsList.clear();
@@ -210,9 +210,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                     calculate();
                     // The count dialog closes only on success. On error it stays open with its
                     // input.
-                    if (postedCommentDialog!=null&&postedCommentDialog.isShowing()){
-                        postedCommentDialog.hideKeyboard();
-                        postedCommentDialog.dismiss();
+                    if (editNumDialog!=null&&editNumDialog.isShowing()){
+                        editNumDialog.hideKeyboard();
+                        editNumDialog.dismiss();
                     }
                 }
             }
@@ -251,9 +251,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
     void getShopCart(boolean isProghress){
         JsonBuilder jsonBudle = MyApplication.getInstance().getJsonBudle();
         Type type = new TypeToken<HttpResult<List<Shopcart>>>() {}.getType();
-        ProgressSubscriber<List<Shopcart>> memberInfoSubscriber =
-                new ProgressSubscriber<List<Shopcart>>(getTopMovieOnNext, this,isProghress, type);
-        HttpMethods.getInstance().returnStringText(memberInfoSubscriber,"Cart/index", jsonBudle);
+        ProgressSubscriber<List<Shopcart>> subscriber =
+                new ProgressSubscriber<List<Shopcart>>(getShopCartOnNext, this,isProghress, type);
+        HttpMethods.getInstance().returnStringText(subscriber,"Cart/index", jsonBudle);
     }
 
     //删除购物车车选中的商品
@@ -262,9 +262,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
         // cartId is a single id or a comma-joined list from the batch delete, e.g. "5,9".
         jsonBudle.put("id",cartId);
         Type type = new TypeToken<HttpResult<MessageBean>>() {}.getType();
-        ProgressSubscriber<MessageBean> memberInfoSubscriber =
+        ProgressSubscriber<MessageBean> subscriber =
                 new ProgressSubscriber<MessageBean>(editSubscriberOnNextListener, this,false, type);
-        HttpMethods.getInstance().returnStringText(memberInfoSubscriber,"Cart/delete", jsonBudle);
+        HttpMethods.getInstance().returnStringText(subscriber,"Cart/delete", jsonBudle);
     }
 
     //修改购物车的数量
@@ -273,9 +273,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
         jsonBudle.put("type",quantity);//类型  1减少，2增加
         jsonBudle.put("id",shopcart.getId());
         Type type = new TypeToken<HttpResult<MessageBean>>() {}.getType();
-        ProgressSubscriber<MessageBean> memberInfoSubscriber =
+        ProgressSubscriber<MessageBean> subscriber =
                 new ProgressSubscriber<MessageBean>(editSubscriberOnNextListener, this, type);
-        HttpMethods.getInstance().returnStringText(memberInfoSubscriber,"Cart/change_num", jsonBudle);
+        HttpMethods.getInstance().returnStringText(subscriber,"Cart/change_num", jsonBudle);
     }
     //手动设置购物车数量
     protected void setChangeNumHttp(Shopcart shopcart, int quantity) {
@@ -283,9 +283,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
         jsonBudle.put("num",quantity);//商品数量
         jsonBudle.put("id",shopcart.getId());
         Type type = new TypeToken<HttpResult<MessageBean>>() {}.getType();
-        ProgressSubscriber<MessageBean> memberInfoSubscriber =
+        ProgressSubscriber<MessageBean> subscriber =
                 new ProgressSubscriber<MessageBean>(editSubscriberOnNextListener, this, type);
-        HttpMethods.getInstance().returnStringText(memberInfoSubscriber,"Cart/set_num", jsonBudle);
+        HttpMethods.getInstance().returnStringText(subscriber,"Cart/set_num", jsonBudle);
     }
 
 
@@ -383,7 +383,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
     //编辑按钮“ + ”接口
     @Override
     public void doIncrease(int postion, View showCountView, View tvGoodsAmount) {
-        Shopcart goods = (Shopcart) adapter.getItem(postion);
+        Shopcart goods = adapter.getItem(postion);
 
         // The upper limit is 999. At or above it no request is sent and action is left unchanged.
         if (goods.getGoods_num() >= 999) {
@@ -578,30 +578,30 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
     /**
      * 修改商品数量的对话框
      */
-    EditShopGoodsNumDialog postedCommentDialog;
+    EditShopGoodsNumDialog editNumDialog;
     private void showChooseDialog(int goodsNum) {
         // The dialog is built once and reused. Its window settings and click listener are applied
         // again on every show.
-        if (postedCommentDialog == null)
-            postedCommentDialog = new EditShopGoodsNumDialog(this, R.style.popup_dialog_style);
+        if (editNumDialog == null)
+            editNumDialog = new EditShopGoodsNumDialog(this, R.style.popup_dialog_style);
 
 
-        Window dialogWindow = postedCommentDialog.getWindow();
+        Window dialogWindow = editNumDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowManager((WindowManager) getSystemService(Context.WINDOW_SERVICE), null, null);
-        postedCommentDialog.setCanceledOnTouchOutside(false);
+        editNumDialog.setCanceledOnTouchOutside(false);
         dialogWindow.setWindowAnimations(R.style.ContactAnimationPreview); // 添加动画
 
-        postedCommentDialog.show();
-        postedCommentDialog.setDateNum(goodsNum);
-        postedCommentDialog.showkeyboard();
-        postedCommentDialog.setOnClickListener(new View.OnClickListener() {
+        editNumDialog.show();
+        editNumDialog.setDateNum(goodsNum);
+        editNumDialog.showkeyboard();
+        editNumDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_sure:
                         //确认
-                       goodsShopNum = postedCommentDialog.getShopNum();
+                       goodsShopNum = editNumDialog.getShopNum();
                       // A negative value from getShopNum is treated as empty input and no request
                       // is sent.
                       if (goodsShopNum<0){
@@ -621,18 +621,18 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
                         break;
                     case R.id.tv_add:
                         // 添加
-                        postedCommentDialog.chanceNumAdd();
+                        editNumDialog.chanceNumAdd();
                         break;
 
                     case R.id.tv_reduce:
                         // 移除
-                        postedCommentDialog.chanceNumReduce();
+                        editNumDialog.chanceNumReduce();
                         break;
 
                     case R.id.tv_cancle:
                         // 取消
-                        postedCommentDialog.hideKeyboard();
-                        postedCommentDialog.dismiss();
+                        editNumDialog.hideKeyboard();
+                        editNumDialog.dismiss();
                         break;
                 }
 
