@@ -68,7 +68,7 @@ public class ShiMingRenZhenActivity extends BaseActivity {
      * Server-side paths of the uploaded images. Each stays null until its own upload succeeds, and
      * bt_save will not submit while any of them is empty.
      */
-    String idCardZPath, idCardFPath, idCardNPath;
+    String idCardZPath, idCardFPath, bankCardPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +94,9 @@ public class ShiMingRenZhenActivity extends BaseActivity {
                                 setImageLoader(URLs.getShareUrlsHost() + idCardFPath, shenfenzhengF, R.drawable.image_sfz_f, R.drawable.image_sfz_f);
                         break;
                     case 2:
-                        idCardNPath = imagePath.getUrl();
+                        bankCardPath = imagePath.getUrl();
                         ImageLodingUtil.getInstance(ShiMingRenZhenActivity.this).
-                                setImageLoader(URLs.getShareUrlsHost() + idCardNPath, shenfenzhengBank, R.drawable.image_bank_code_bg, R.drawable.image_bank_code_bg);
+                                setImageLoader(URLs.getShareUrlsHost() + bankCardPath, shenfenzhengBank, R.drawable.image_bank_code_bg, R.drawable.image_bank_code_bg);
                         break;
                 }
 
@@ -154,7 +154,7 @@ public class ShiMingRenZhenActivity extends BaseActivity {
                 } else if (StringUtils.isEmpty(idCardFPath)) {
                     showCustomToast("请上传身份证背面照片");
                     return;
-                } else if (StringUtils.isEmpty(idCardNPath)) {
+                } else if (StringUtils.isEmpty(bankCardPath)) {
                     showCustomToast("请上传银行卡照片");
                     return;
                 }
@@ -170,7 +170,7 @@ public class ShiMingRenZhenActivity extends BaseActivity {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBudle();
         jsonBuilder.put("front", idCardZPath);
         jsonBuilder.put("back", idCardFPath);
-        jsonBuilder.put("bank_front", idCardNPath);
+        jsonBuilder.put("bank_front", bankCardPath);
         jsonBuilder.put("name", relaName.getText().toString());
         jsonBuilder.put("id_card", relaIdcart.getText().toString());
         HttpMethods.getInstance().returnStringText(
@@ -226,8 +226,8 @@ public class ShiMingRenZhenActivity extends BaseActivity {
                     .show();
         }
 
-        // -1 is Activity.RESULT_OK. The chosen image path comes back under "imagePhoto".
-        if (resultCode == -1 && requestCode == CHECK_PHOTO) {
+        // The chosen image path comes back under "imagePhoto".
+        if (resultCode == RESULT_OK && requestCode == CHECK_PHOTO) {
             if (data != null) {
                 MyApplication.getInstance().getJsonBudle();
                 String url = data.getStringExtra("imagePhoto");
