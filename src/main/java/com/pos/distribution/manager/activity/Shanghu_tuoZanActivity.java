@@ -63,8 +63,8 @@ public class Shanghu_tuoZanActivity extends BaseActivity {
     ButterKnife.bind(this);
     tvTopTittle.setText("拓展商户");
     saveData = new SubscriberOnNextListener<MessageBean>() {
-      @Override public void onNext(MessageBean messageBeanHttpResult) {
-        showCustomToast(messageBeanHttpResult.getMessage());
+      @Override public void onNext(MessageBean messageBean) {
+        showCustomToast(messageBean.getMessage());
         // Name and phone are stored only after a successful submit, and onCreate prefills them on
         // the next visit. The serial is never stored.
         SharedPreferencesUtils.setParam(Shanghu_tuoZanActivity.this, "tzname", tvName.getText().toString());
@@ -143,30 +143,30 @@ public class Shanghu_tuoZanActivity extends BaseActivity {
         }.getType()), "User/bind_machine", jsonBuilder);
   }
 
-  CheckManufacturerListDialog goodsChengNuoDialog;
+  CheckManufacturerListDialog manufacturerDialog;
   Manufacturer mManufacturer;
 
   /**
    * 制造商
    */
   private void showChooseDialog(List<Manufacturer> manufacturerList) {
-    if (goodsChengNuoDialog == null) {
-      goodsChengNuoDialog = new CheckManufacturerListDialog(this, R.style.popup_dialog_style);
-      Window window = goodsChengNuoDialog.getWindow();
+    if (manufacturerDialog == null) {
+      manufacturerDialog = new CheckManufacturerListDialog(this, R.style.popup_dialog_style);
+      Window window = manufacturerDialog.getWindow();
       window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
       window.setWindowManager((WindowManager) getSystemService(Context.WINDOW_SERVICE), null, null);
-      goodsChengNuoDialog.setCanceledOnTouchOutside(true);
+      manufacturerDialog.setCanceledOnTouchOutside(true);
       window.setWindowAnimations(R.style.ContactAnimationPreview); // 添加动画
-      goodsChengNuoDialog.show();
-      goodsChengNuoDialog.setDate(manufacturerList);
+      manufacturerDialog.show();
+      manufacturerDialog.setDate(manufacturerList);
     } else {
-      goodsChengNuoDialog.show();
+      manufacturerDialog.show();
     }
 
-    goodsChengNuoDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    manufacturerDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mManufacturer = goodsChengNuoDialog.getmManufacturer(position);
-        goodsChengNuoDialog.dismiss();
+        mManufacturer = manufacturerDialog.getmManufacturer(position);
+        manufacturerDialog.dismiss();
       }
     });
   }
