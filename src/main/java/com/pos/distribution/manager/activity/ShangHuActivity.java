@@ -119,15 +119,15 @@ public class ShangHuActivity extends BaseActivity {
         });
         getUserData = new SubscriberOnNextListener<ShangHuUserBean>() {
             @Override
-            public void onNext(ShangHuUserBean o) {
+            public void onNext(ShangHuUserBean userBean) {
                 ImageLodingUtil.getInstance(ShangHuActivity.this).setImageLoader(
-                        o.getAvatar(),
+                        userBean.getAvatar(),
                         userinfoTouxiang, R.drawable.image_userinfo_touxiang, R.drawable.image_userinfo_touxiang);
-                tvUserName.setText(o.getName());
-                tvPhone.setText(o.getMobile());
-                tvGuimo.setText(o.getAlly_count() + "人");
-                tvRegisterTime.setText(o.getMerchant_count() + "户");
-                tvTuijiema.setText(o.getStand_merchant_count() + "户");
+                tvUserName.setText(userBean.getName());
+                tvPhone.setText(userBean.getMobile());
+                tvGuimo.setText(userBean.getAlly_count() + "人");
+                tvRegisterTime.setText(userBean.getMerchant_count() + "户");
+                tvTuijiema.setText(userBean.getStand_merchant_count() + "户");
             }
 
             @Override
@@ -137,11 +137,11 @@ public class ShangHuActivity extends BaseActivity {
         };
         getData = new SubscriberOnNextListener<ShangHuTongJiBean>() {
             @Override
-            public void onNext(ShangHuTongJiBean o) {
-                mengyouNumber.setText(o.getAdd_count() + "户");
-                tvJihuoShanghuNumber.setText(o.getStand_count() + "户");
-                shanghuNumber.setText(o.getMpos() + "元");
-                tvMoney.setText(o.getTotal() + "元");
+            public void onNext(ShangHuTongJiBean tongJiBean) {
+                mengyouNumber.setText(tongJiBean.getAdd_count() + "户");
+                tvJihuoShanghuNumber.setText(tongJiBean.getStand_count() + "户");
+                shanghuNumber.setText(tongJiBean.getMpos() + "元");
+                tvMoney.setText(tongJiBean.getTotal() + "元");
             }
 
             @Override

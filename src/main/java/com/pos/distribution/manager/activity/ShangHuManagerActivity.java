@@ -106,12 +106,12 @@ public class ShangHuManagerActivity extends BaseActivity {
                     showCustomToast("请输入搜索条件");
                     return;
                 }
-                searchJiJu();
+                searchShangHu();
                 break;
         }
     }
 
-    void searchJiJu() {
+    void searchShangHu() {
         JsonBuilder jb = MyApplication.getInstance().getJsonBudle();
         jb.put("type", type);
         // The keyword is read when the search runs, so it is whatever the field shows when the

@@ -169,18 +169,18 @@ public class ShangHuMingXiActivity extends BaseActivity {
         });
         getData = new SubscriberOnNextListener<List<ShangHuFlow>>() {
             @Override
-            public void onNext(List<ShangHuFlow> tokenBeen) {
+            public void onNext(List<ShangHuFlow> shangHuFlows) {
                 // pageNo is read before it is raised below, so it still names the page this reply
                 // belongs to.
                 if (pageNo == 1) {
-                    adapter.setList(tokenBeen);
+                    adapter.setList(shangHuFlows);
                 } else {
-                    adapter.addList(tokenBeen);
+                    adapter.addList(shangHuFlows);
                 }
-                if (tokenBeen.size() > 0) {
+                if (shangHuFlows.size() > 0) {
                     pageNo++;
                     mHandler.obtainMessage(2).sendToTarget();
-                } else if (tokenBeen.size() == 0 && pageNo == 1) {
+                } else if (shangHuFlows.size() == 0 && pageNo == 1) {
                     mHandler.obtainMessage(3).sendToTarget();
                 } else {
                     mHandler.obtainMessage(1).sendToTarget();
@@ -259,15 +259,15 @@ public class ShangHuMingXiActivity extends BaseActivity {
         }.getType()), "Ally/merchant_num", jb);
     }
 
-    void getData(boolean b) {
+    void getData(boolean isShowProgress) {
         JsonBuilder jb = MyApplication.getInstance().getJsonBudle();
         jb.put("page", pageNo);
         jb.put("type", checkType);
         if (dataSubscriber != null) {
             dataSubscriber.unsubscribe();
         }
-        // b is handed to ProgressSubscriber unchanged.
-        dataSubscriber = new ProgressSubscriber<>(getData, this, b, new TypeToken<HttpResult<List<ShangHuFlow>>>() {
+        // isShowProgress is handed to ProgressSubscriber unchanged.
+        dataSubscriber = new ProgressSubscriber<>(getData, this, isShowProgress, new TypeToken<HttpResult<List<ShangHuFlow>>>() {
         }.getType());
         HttpMethods.getInstance().returnStringText(dataSubscriber, "Ally/flow", jb);
     }
