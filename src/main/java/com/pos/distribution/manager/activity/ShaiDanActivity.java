@@ -42,12 +42,12 @@ public class ShaiDanActivity extends BaseActivity {
     String url;
     @BindView(R.id.register_xieyi_web_view)
     X5WebView x5WebView;
-    public static final int MSG_OPEN_TEST_URL = 0;
+    public static final int MSG_CANCEL_PROGRESS = 0;
     public static final int MSG_INIT_UI = 1;
-    private Handler mTestHandler = new Handler() {
+    private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case MSG_OPEN_TEST_URL:
+                case MSG_CANCEL_PROGRESS:
                     cancelProgressDialog();
                     break;
                 case MSG_INIT_UI:
@@ -82,7 +82,7 @@ public class ShaiDanActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             x5WebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        mTestHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
+        mHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
 
     }
 
@@ -153,7 +153,7 @@ public class ShaiDanActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                mTestHandler.sendEmptyMessageDelayed(MSG_OPEN_TEST_URL, 5000);
+                mHandler.sendEmptyMessageDelayed(MSG_CANCEL_PROGRESS, 5000);
 
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
@@ -237,8 +237,8 @@ public class ShaiDanActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        if (mTestHandler != null)
-            mTestHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -246,8 +246,8 @@ public class ShaiDanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTestHandler != null)
-            mTestHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
         if (x5WebView != null) {
             ViewParent parent = x5WebView.getParent();
             if (parent != null) {
