@@ -151,7 +151,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * Writes a blank User instead of deleting the file. After logout, getUser_2 returns an empty
+     * Writes a blank User instead of deleting the file. After logout, getLoginUser returns an empty
      * object, not null.
      */
     public void clearLoginUser() {
@@ -169,7 +169,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 读取存储的用户信息
      */
-    public User getUser_2() {
+    public User getLoginUser() {
         // Null when nothing is saved or the read fails. The cast throws ClassCastException if the
         // file holds another type.
         return (User) readObject("user");

@@ -380,10 +380,10 @@ public class AccountTest {
         click(a, R.id.login_bt_login);
         opened(a, MainActivity.class);
         assertTrue(a.isFinishing());
-        assertEquals("张三", MyApplication.getInstance().getUser_2().getName());
+        assertEquals("张三", MyApplication.getInstance().getLoginUser().getName());
         assertEquals(true, SharedPreferencesUtils.getParam(a, "isLogin", false));
         assertEquals(PHONE, SharedPreferencesUtils.getParam(a, "userphone", ""));
-        assertEquals(MyApplication.getInstance().getUser_2().getToken(), pref("token"));
+        assertEquals(MyApplication.getInstance().getLoginUser().getToken(), pref("token"));
         assertTrue(server.tokenValid(pref("token")));
     }
 }

@@ -103,9 +103,9 @@ public final class AppHarness {
         }.getType());
         app.saveUser(r.getData());
         SharedPreferencesUtils.setParam(app, "isLogin", true);
-        SharedPreferencesUtils.setParam(app, "token", app.getUser_2().getToken());
-        SharedPreferencesUtils.setParam(app, "shimingtype", app.getUser_2().getCertificat_status());
-        SharedPreferencesUtils.setParam(app, "invite_url", app.getUser_2().getInvite_url());
+        SharedPreferencesUtils.setParam(app, "token", app.getLoginUser().getToken());
+        SharedPreferencesUtils.setParam(app, "shimingtype", app.getLoginUser().getCertificat_status());
+        SharedPreferencesUtils.setParam(app, "invite_url", app.getLoginUser().getInvite_url());
     }
 
     /** POSTs a JSON body to the stand-in as the app does and answers the reply's text. */
@@ -381,7 +381,7 @@ public final class AppHarness {
 
     /** The signed-in user's token. */
     public static String token() {
-        return MyApplication.getInstance().getUser_2().getToken();
+        return MyApplication.getInstance().getLoginUser().getToken();
     }
 
     /** POSTs the JSON fields with the signed-in user's token first, as the app does. */

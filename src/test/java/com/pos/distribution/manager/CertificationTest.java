@@ -190,7 +190,7 @@ public class CertificationTest {
     private static void reload(MainActivity main, int status) {
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTabByTag("forth");
-        AppHarness.waitFor(() -> MyApplication.getInstance().getUser_2().getCertificat_status() == status);
+        AppHarness.waitFor(() -> MyApplication.getInstance().getLoginUser().getCertificat_status() == status);
         tabs.setCurrentTabByTag("first");
         AppHarness.settle();
     }

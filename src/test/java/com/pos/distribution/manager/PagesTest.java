@@ -109,7 +109,7 @@ public class PagesTest extends SignedInCase {
 
     @Test
     public void showOrderPageSharesAndGoesBack() {
-        String url = MyApplication.getInstance().getUser_2().getShow_order_url();
+        String url = MyApplication.getInstance().getLoginUser().getShow_order_url();
         assertEquals(server.host() + "page/show_order?code=A10001", url);
         ShaiDanActivity a = AppHarness.launch(ShaiDanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShaiDanActivity.class).putExtra("url", url));

@@ -196,7 +196,7 @@ public class WalletTest {
         // the profile tab reloads the user on resume: account_status 1 now lets the wallet open withdrawal
         MainActivity main = AppHarness.launch(MainActivity.class);
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("forth");
-        AppHarness.waitFor(() -> MyApplication.getInstance().getUser_2().getAccount_status() == 1);
+        AppHarness.waitFor(() -> MyApplication.getInstance().getLoginUser().getAccount_status() == 1);
         MyMoneyActivity wallet = AppHarness.launch(MyMoneyActivity.class);
         AppHarness.click(wallet, R.id.tixian_layout);
         assertEquals(TiXianActivity.class.getName(), opened(wallet));

@@ -209,7 +209,7 @@ public class ChangeJieSuanActivity extends BaseActivity {
         jsonBuilder.put("type", 5);
         // The code goes to the logged-in user's stored mobile, not a number entered on this
         // screen.
-        jsonBuilder.put("mobile", MyApplication.getInstance().getUser_2().getMobile());
+        jsonBuilder.put("mobile", MyApplication.getInstance().getLoginUser().getMobile());
         HttpMethods.getInstance().returnStringText(new ProgressSubscriber<>(getCode, this, new TypeToken<HttpResult<MessageBean>>() {
         }.getType()), "Sms/get_code", jsonBuilder);
     }

@@ -207,7 +207,7 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.btn_back_reght:
                 // Without certificat_status 1, each guarded action only shows the shiming_notice
                 // toast.
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     startActivity(new Intent(this, ShopCartActivity.class));
                 }else {
                     showCustomToast(R.string.shiming_notice);
@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 add();
                 break;
             case R.id.goods_bay:
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     Intent intent = new Intent(this, OrderSureActivity.class);
                     intent.putExtra("goods_id",goodsid);
                     // The order screen gets type 1 and the quantity as a String, not an int.
@@ -232,7 +232,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.goods_join_shopcart:
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     joinShopCart();
                 }else {
                     showCustomToast(R.string.shiming_notice);

@@ -327,7 +327,7 @@ public class JiJuWuLiaoActivity extends BaseActivity {
             case R.id.btn_back_reght:
                 // The cart opens only when certificat_status is 1. Any other value shows a notice
                 // instead.
-                if(MyApplication.getInstance().getUser_2().getCertificat_status()==1){
+                if(MyApplication.getInstance().getLoginUser().getCertificat_status()==1){
                     startActivity(new Intent(this, ShopCartActivity.class));
                 }else {
                     showCustomToast(R.string.shiming_notice);

@@ -138,16 +138,16 @@ public class KeFuActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.kefu_rengong) {
             // With no service number set, the button does nothing.
-            if (StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getService_mobile())) {
+            if (StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getService_mobile())) {
                 return;
             }
             new AlertDialog(this).builder()
-                    .setMsg(MyApplication.getInstance().getUser_2().getService_mobile())
+                    .setMsg(MyApplication.getInstance().getLoginUser().getService_mobile())
                     .setPositiveButton("拨打", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            IntentUtil.callPhone(KeFuActivity.this,MyApplication.getInstance().getUser_2().getService_mobile());
+                            IntentUtil.callPhone(KeFuActivity.this,MyApplication.getInstance().getLoginUser().getService_mobile());
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
 

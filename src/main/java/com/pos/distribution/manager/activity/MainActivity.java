@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         // restored and tabOld keeps its value. The restore fires this listener again with the old
         // tag, which then takes the else branch.
         if (tabId.equals("third")) {
-            if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+            if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                 tabOld = tabNow;
             } else {
                 showCustomToast(R.string.shiming_notice);

@@ -38,7 +38,7 @@ public class MyMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_my_money);
         ButterKnife.bind(this);
         tvTopTittle.setText("我的银行卡");
-        user = MyApplication.getInstance().getUser_2();
+        user = MyApplication.getInstance().getLoginUser();
 
     }
 
@@ -70,7 +70,7 @@ public class MyMoneyActivity extends BaseActivity {
             case R.id.tixian_layout://提现
                 // Only account_status 1 may open withdrawal; any other value sends the user to
                 // fill in settlement info first.
-                if (MyApplication.getInstance().getUser_2().getAccount_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getAccount_status() == 1) {
                     startActivity(new Intent(this, TiXianActivity.class));
                 } else {
                     // Cancel just dismisses; confirm opens the same settlement page as the

@@ -257,7 +257,7 @@ public class MyShouYiActivity extends BaseActivity {
             case R.id.bottom_layout://提现按钮
                 // Same rule as the wallet screen: only account_status 1 may withdraw, otherwise
                 // the user is offered the settlement info page.
-                if (MyApplication.getInstance().getUser_2().getAccount_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getAccount_status() == 1) {
                     startActivity(new Intent(this, TiXianActivity.class));
                 } else {
                     new AlertDialog(this).builder()

@@ -46,7 +46,7 @@ public class MyZhengCeActivity extends BaseActivity {
         mImmersionBar.statusBarDarkFont(false).init();
         // Avatar and name come from the locally stored user, so they show before the request
         // returns. A null result here would throw at the first getter.
-        userBean = MyApplication.getInstance().getUser_2();
+        userBean = MyApplication.getInstance().getLoginUser();
         ImageLodingUtil.getInstance(this)
                 .setImageLoader(userBean.getAvatar(),userinfoTouxiang,R.drawable.image_userinfo_touxiang,R.drawable.image_userinfo_touxiang);
         userinfoName.setText(userBean.getName());

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_change_jiesuan:
                 // Opening ChangeJieSuanActivity requires getCertificat_status() == 1. Otherwise
                 // R.string.shiming_notice is shown.
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(SettingActivity.this, ChangeJieSuanActivity.class));
 
                 } else {

@@ -35,9 +35,9 @@ public class ShiMingRenZhengResultActivity extends BaseActivity {
             case R.id.bt_yaoqing:
                 // The invite URL comes from the cached user. If it is empty, only a toast is
                 // shown.
-                if (!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                if (!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                     Intent intent = new Intent(this, YaoQingMengYouActivity.class);
-                    intent.putExtra("url", MyApplication.getInstance().getUser_2().getInvite_url());
+                    intent.putExtra("url", MyApplication.getInstance().getLoginUser().getInvite_url());
                     startActivity(intent);
                 } else {
                     showCustomToast("获取数据失败，请登录重试");

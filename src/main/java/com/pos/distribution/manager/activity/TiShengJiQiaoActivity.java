@@ -136,9 +136,9 @@ public class TiShengJiQiaoActivity extends BaseActivity {
             case R.id.tv_yaoqing_mengyou:
                 // The invite URL comes from the logged-in user. If it is empty, the user is told
                 // to log in again and no screen opens.
-                if(!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                if(!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                     Intent intent = new Intent(this, YaoQingMengYouActivity.class);
-                    intent.putExtra("url",MyApplication.getInstance().getUser_2().getInvite_url());
+                    intent.putExtra("url",MyApplication.getInstance().getLoginUser().getInvite_url());
                     startActivity(intent);
                 }else{
                     showCustomToast("获取数据失败，请登录重试");

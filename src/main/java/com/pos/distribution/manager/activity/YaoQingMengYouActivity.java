@@ -51,7 +51,7 @@ public class YaoQingMengYouActivity extends UrlActivity {
             window.setWindowAnimations(R.style.ContactAnimationPreview);
             shareDailog.setCanceledOnTouchOutside(true);
         }
-        User user = MyApplication.getInstance().getUser_2();
+        User user = MyApplication.getInstance().getLoginUser();
         String name = user == null ? null : user.getName();
         String avatar = user == null ? null : user.getAvatar();
         String recCode = user == null ? null : user.getRec_code();

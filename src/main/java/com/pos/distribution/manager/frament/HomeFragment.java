@@ -522,14 +522,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_wode_shouyi:
                 // Earnings, business expansion, merchant expansion and invites open only when
                 // certificat_status is 1. Otherwise a toast is shown.
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     startActivity(new Intent(mContext, MyShouYiActivity.class));
                 }else {
                     showCustomToast(R.string.shiming_notice);
                 }
                 break;
             case R.id.layout_tuozha_shanghu://业务拓展
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     Intent intentYwtz = new Intent(mContext, JiJuManageActivity.class);
                     startActivity(intentYwtz);
                 }else {
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intentRmhd);
                 break;
             case R.id.layout_shanghu_tuozan://商户大拓展
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()== 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()== 1) {
                     Intent intentShopTuozhan = new Intent(mContext, TuoZhanShangHuActivity.class);
                     mContext.startActivity(intentShopTuozhan);
                 }else{
@@ -556,12 +556,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.layout_yaoqing_mengyou:
-                if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
                     // An empty invite URL keeps the invite page closed and asks the user to log in
                     // again.
-                    if (!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                    if (!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                         Intent intentYqmy = new Intent(mContext, YaoQingMengYouActivity.class);
-                        intentYqmy.putExtra("url", MyApplication.getInstance().getUser_2().getInvite_url());
+                        intentYqmy.putExtra("url", MyApplication.getInstance().getLoginUser().getInvite_url());
                         startActivity(intentYqmy);
                     }else {
                         showCustomToast("获取数据失败，请登录重试");

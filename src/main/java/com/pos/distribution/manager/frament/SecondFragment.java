@@ -171,11 +171,11 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             case R.id.layout_yaoqing_mengyou: //邀请盟友
                 // Any certificat_status other than 1 blocks invitation. Even when it is 1, an
                 // empty invite_url shows a re-login toast instead of opening the page.
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
-                    if (!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
+                    if (!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                         Intent intent = new Intent(mContext, YaoQingMengYouActivity.class);
                         // The invitation page receives invite_url under the extra key "url".
-                        intent.putExtra("url", MyApplication.getInstance().getUser_2().getInvite_url());
+                        intent.putExtra("url", MyApplication.getInstance().getLoginUser().getInvite_url());
                         startActivity(intent);
                     } else {
                         showCustomToast("获取数据失败，请登录重试");
@@ -185,14 +185,14 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.layout_mengyou_tongxun: //盟友通讯
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, MengYouPhoneActivity.class));
                 } else {
                     showCustomToast(R.string.shiming_notice);
                 }
                 break;
             case R.id.layout_shanghu_mingxi: //商户明细
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, ShangHuMingXiActivity.class));
 
                 } else {
@@ -204,7 +204,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 startActivity(new Intent(mContext, PaiHangBangActivity.class));
                 break;
             case R.id.layout_jiju_guanli: //机具管理
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, JiJuManageActivity.class));
 
                 } else {
@@ -212,7 +212,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.layout_shanghu_guanli: //商户管理
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, ShangHuManagerActivity.class));
 
                 } else {
@@ -220,12 +220,12 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.layout_shai_dan: //晒单
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
-                    if (!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
+                    if (!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                         Intent intent = new Intent(mContext, ShaiDanActivity.class);
                         // The extra key matches the invitation page, but here the value is
                         // show_order_url.
-                        intent.putExtra("url", MyApplication.getInstance().getUser_2().getShow_order_url());
+                        intent.putExtra("url", MyApplication.getInstance().getLoginUser().getShow_order_url());
                         startActivity(intent);
                     } else {
                         showCustomToast("获取数据失败，请登录重试");
@@ -235,10 +235,10 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.layout_jijv_huabo: //机具划拨
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     // This tile also needs a non-empty invite_url, although nothing is passed to
                     // the activity.
-                    if (!StringUtils.isEmpty(MyApplication.getInstance().getUser_2().getInvite_url())) {
+                    if (!StringUtils.isEmpty(MyApplication.getInstance().getLoginUser().getInvite_url())) {
                         startActivity(new Intent(mContext, JiJu_huaBoActivity.class));
                     } else {
                         showCustomToast("获取数据失败，请登录重试");
@@ -248,7 +248,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.mengyou_layout: //盟友管理
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, MengYouActivity.class));
 
                 } else {
@@ -256,7 +256,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.shanghu_layout: //商户管理
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, ShangHuActivity.class));
 
                 } else {
@@ -264,7 +264,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.tuandui_layout: //团队管理
-                if (MyApplication.getInstance().getUser_2().getCertificat_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getCertificat_status() == 1) {
                     startActivity(new Intent(mContext, MyTeamActivity.class));
 
                 } else {

@@ -177,7 +177,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener 
             case R.id.tixian_layout:
                 // Withdrawal opens only when account_status is 1. Any other value shows a dialog
                 // whose confirm button leads to ChangeJieSuanActivity.
-                if (MyApplication.getInstance().getUser_2().getAccount_status() == 1) {
+                if (MyApplication.getInstance().getLoginUser().getAccount_status() == 1) {
                     intent = new Intent(mContext, TiXianActivity.class);
                     startActivity(intent);
                 } else {

@@ -153,7 +153,7 @@ public class UserInfoFragment extends BaseFragment {
 			case R.id.userinfo_order_layout:
 				// These three entries check the user held by MyApplication, not userBean, so they
 				// do not wait for this screen's request.
-				if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {				
+				if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {				
 						intent = new Intent(mContext, MyOrderActivity.class);
 						mContext.startActivity(intent);
 				} else {
@@ -161,7 +161,7 @@ public class UserInfoFragment extends BaseFragment {
 				}
 				break;
 			case R.id.userinfo_money_layout:
-				if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+				if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
 						intent = new Intent(mContext, MyMoneyActivity.class);
 						mContext.startActivity(intent);
 				} else {
@@ -169,7 +169,7 @@ public class UserInfoFragment extends BaseFragment {
 				}
 				break;
 			case R.id.userinfo_zhengce_layout:
-				if (MyApplication.getInstance().getUser_2().getCertificat_status()==1) {
+				if (MyApplication.getInstance().getLoginUser().getCertificat_status()==1) {
 					intent = new Intent(mContext, MyZhengCeActivity.class);
 					mContext.startActivity(intent);
 				} else {
