@@ -91,8 +91,8 @@ public class MengYouPhoneActivity extends BaseActivity {
 
     View popView;
     CommodityDisplatXinpinPopViewAdapter adapter;
-    Drawable xinPinRedUp = null;
-    Drawable xinPinRedDown = null;
+    Drawable arrowUp = null;
+    Drawable arrowDown = null;
 
     List<String> contentList = new ArrayList<>();
     List<String> relateContentList = new ArrayList<>();
@@ -126,10 +126,10 @@ public class MengYouPhoneActivity extends BaseActivity {
 
         // setCompoundDrawables draws a drawable using its own bounds, so bounds are set once here.
         // Without them the arrow has zero size and is not shown.
-        xinPinRedUp = getResources().getDrawable(R.drawable.hei_arrow_up);
-        xinPinRedUp.setBounds(0, 0, xinPinRedUp.getMinimumWidth(), xinPinRedUp.getMinimumHeight());
-        xinPinRedDown = getResources().getDrawable(R.drawable.hei_arrow_down);
-        xinPinRedDown.setBounds(0, 0, xinPinRedDown.getMinimumWidth(), xinPinRedDown.getMinimumHeight());
+        arrowUp = getResources().getDrawable(R.drawable.hei_arrow_up);
+        arrowUp.setBounds(0, 0, arrowUp.getMinimumWidth(), arrowUp.getMinimumHeight());
+        arrowDown = getResources().getDrawable(R.drawable.hei_arrow_down);
+        arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
         mengYouListAdapter = new MengYouListAdapter(this);
         lvInvestList.setAdapter(mengYouListAdapter);
 
@@ -266,11 +266,11 @@ public class MengYouPhoneActivity extends BaseActivity {
                 getDataList(false);
                 break;
             case R.id.mengyou_moren:
-                mengyouAll.setCompoundDrawables(null, null, xinPinRedDown, null);
+                mengyouAll.setCompoundDrawables(null, null, arrowDown, null);
                 initRightPop(0);
                 break;
             case R.id.mengyou_all:
-                mengyouMoren.setCompoundDrawables(null, null, xinPinRedDown, null);
+                mengyouMoren.setCompoundDrawables(null, null, arrowDown, null);
                 initRightPop(1);
                 break;
         }
@@ -350,10 +350,10 @@ public class MengYouPhoneActivity extends BaseActivity {
                 // and down arrow.
                 if (type == 0) {
                     mengyouMoren.setChecked(true);
-                    mengyouMoren.setCompoundDrawables(null, null, xinPinRedDown, null);
+                    mengyouMoren.setCompoundDrawables(null, null, arrowDown, null);
                 } else {
                     mengyouAll.setChecked(true);
-                    mengyouAll.setCompoundDrawables(null, null, xinPinRedDown, null);
+                    mengyouAll.setCompoundDrawables(null, null, arrowDown, null);
                 }
             }
         });
