@@ -135,7 +135,7 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
 
         orderListview.setAdapter(adapter);
         adapter.setOrderOperating(this);
-        getTopMovieOnNext = new SubscriberOnNextListener<List<Order>>() {
+        getOrderListOnNext = new SubscriberOnNextListener<List<Order>>() {
             @Override
             public void onNext(List<Order> list) {
                 // Page 1 replaces the adapter contents and later pages append to them.
@@ -239,10 +239,10 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
         jb.put("page", pages);
         Type type = new TypeToken<HttpResult<List<Order>>>() {
         }.getType();
-        HttpMethods.getInstance().returnStringText(new ProgressSubscriber(getTopMovieOnNext, mContext, isShowDialog, type) , "Order/list", jb);
+        HttpMethods.getInstance().returnStringText(new ProgressSubscriber(getOrderListOnNext, mContext, isShowDialog, type) , "Order/list", jb);
     }
 
-    private SubscriberOnNextListener getTopMovieOnNext;
+    private SubscriberOnNextListener getOrderListOnNext;
 
 
     private SubscriberOnNextListener cancleOrder;
