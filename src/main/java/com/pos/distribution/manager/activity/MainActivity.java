@@ -46,8 +46,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
      */
     private Fragment mFragmentForResult;
     /**
-     * PermissionsActivity reports through this code. In onActivityResult, resultCode 1 opens the
-     * settings prompt and 0 calls ApplicationController.initData.
+     * PermissionsActivity reports through this code. In onActivityResult, PERMISSIONS_DENIED opens the
+     * settings prompt and PERMISSIONS_GRANTED calls ApplicationController.initData.
      */
     int PERMISSION_REQUEST_CODE = 1229;
 
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         if (requestCode >> 16 != 0 && mFragmentForResult != null) {
             mFragmentForResult.onActivityResult(requestCode & 0xffff, resultCode, data);
         }
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             new AlertDialog(this).builder()
                     .setTitle("温馨提示")
                     .setMsg("缺少必要的权限，将影响您的支付等操作,请前往权限中心设置")
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
                             Util.goQuanXian(MainActivity.this);
                         }
                     }).show();
-        }else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0){
+        }else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED){
             ApplicationController.initData(MyApplication.getInstance());
         }
     }

@@ -500,9 +500,9 @@ public class OrderDetailActivity extends BaseActivity implements PaymaxCallback 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Payment continues only when the permission screen returns result code 0 for this
         // request; result code 1 leaves the page as it is.
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
 
-        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             // This runs before the pay request is sent, so the pay library's data is set up each
             // time the user presses pay.
             ApplicationController.initData(MyApplication.getInstance());

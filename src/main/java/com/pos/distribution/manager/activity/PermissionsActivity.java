@@ -13,8 +13,8 @@ import android.support.v4.content.ContextCompat;
  */
 public class PermissionsActivity extends Activity {
 
-    private static final int PERMISSIONS_GRANTED = 0;
-    private static final int PERMISSIONS_DENIED = 1;
+    public static final int PERMISSIONS_GRANTED = 0;
+    public static final int PERMISSIONS_DENIED = 1;
 
     private static final String EXTRA_PERMISSIONS = "com.pos.distribution.manager.permission.extra_permission";
     private static final int PERMISSION_REQUEST_CODE = 0;

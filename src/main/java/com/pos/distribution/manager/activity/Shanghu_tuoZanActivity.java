@@ -116,7 +116,7 @@ public class Shanghu_tuoZanActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // A result code of 0 from the permission screen opens the scanner. Any other code leaves the
     // serial field as it is.
-    if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0) {
+    if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
       startActivityForResult(new Intent(Shanghu_tuoZanActivity.this, TestScanActivity.class), SCANNING_CODE);
     }
     // The scanner returns the serial under the "code" extra. Only RESULT_OK with data fills the

@@ -192,11 +192,11 @@ public class ShiMingRenZhenActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 from the permission screen closes this screen. Result 0 opens the source
-        // picker. Any other result does nothing here.
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 1) {
+        // PERMISSIONS_DENIED from the permission screen closes this screen. PERMISSIONS_GRANTED
+        // opens the source picker. Any other result does nothing here.
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             AppManager.getAppManager(ShiMingRenZhenActivity.this).finishActivity(ShiMingRenZhenActivity.this);
-        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             new ActionSheetDialog(this)
                     .builder()
                     .setTitle("请选择图片", 16)

@@ -108,9 +108,9 @@ public class TestScanActivity extends BaseActivity implements QRCodeView.Delegat
         mZXingView.startSpotAndShowRect();
         // From the permission screen, result code 1 closes the scanner and 0 configures it. Any
         // other request or code only restarts spotting.
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             AppManager.getAppManager(this).finishActivity(this);
-        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
 
             // Without the delegate, scan results never reach onScanQRCodeSuccess.
             mZXingView.setDelegate(this);

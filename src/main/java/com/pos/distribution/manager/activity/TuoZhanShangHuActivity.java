@@ -161,7 +161,7 @@ public class TuoZhanShangHuActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result code 0 from the permission screen means the permissions were granted
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             Intent intent = new Intent(this, TestScanActivity.class);
             startActivityForResult(intent, SCANNING_CODE);
         }

@@ -256,11 +256,10 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 from PermissionsActivity re-allows starting a download, and result 0 starts it.
-        // These values must match what PermissionsActivity returns.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        // PERMISSIONS_DENIED re-allows starting a download, and PERMISSIONS_GRANTED starts it.
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             app.setDownload(true);
-        } else if (requestCode == REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             // The cache and download directories are created only when the download directory is
             // missing.
             File destDir = new File(Common.DOWNLOAD_DIR);
