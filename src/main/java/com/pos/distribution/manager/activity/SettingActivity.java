@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
         tvTopTittle.setText("设置");
         // Result of System/check_update. A reply carrying a version (the server answers only a newer
         // one) opens the update dialog; a reply without one is reported as already up to date.
-        appUpData=new SubscriberOnNextListener<com.pos.distribution.manager.entity.Version>() {
+        appUpData=new SubscriberOnNextListener<Version>() {
             @Override
             public void onNext(Version  mobileVersion) {
                 if (mobileVersion != null) {
