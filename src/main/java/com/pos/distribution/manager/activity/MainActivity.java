@@ -46,8 +46,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
      */
     private Fragment mFragmentForResult;
     /**
-     * PermissionsActivity reports through this code. In onActivityResult, PERMISSIONS_DENIED opens the
-     * settings prompt and PERMISSIONS_GRANTED calls ApplicationController.initData.
+     * PermissionsActivity reports through this code. In onActivityResult, PERMISSIONS_DENIED opens
+     * the settings prompt and PERMISSIONS_GRANTED calls ApplicationController.initData.
      */
     int PERMISSION_REQUEST_CODE = 1229;
 

@@ -192,8 +192,8 @@ public class OrderSureActivity extends BaseActivity implements PaymaxCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This reduces to requestCode == 1229 && resultCode == PERMISSIONS_GRANTED, because the first clause is then
-        // always true. Payment data is initialized before saveOrder runs.
+        // This reduces to requestCode == 1229 && resultCode == PERMISSIONS_GRANTED, because the first
+        // clause is then always true. Payment data is initialized before saveOrder runs.
         if ((requestCode != PERMISSION_REQUEST_CODE || resultCode != PermissionsActivity.PERMISSIONS_DENIED) && requestCode == PERMISSION_REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             ApplicationController.initData(MyApplication.getInstance());
             saveOrder();
